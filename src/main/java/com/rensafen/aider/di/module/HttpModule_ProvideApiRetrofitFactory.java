@@ -1,0 +1,58 @@
+package com.rensafen.aider.di.module;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+public final class HttpModule_ProvideApiRetrofitFactory implements Factory<Retrofit> {
+  private final HttpModule module;
+
+  private final Provider<Retrofit.Builder> builderProvider;
+
+  private final Provider<OkHttpClient> clientProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  public HttpModule_ProvideApiRetrofitFactory(HttpModule module, Provider<Retrofit.Builder> builderProvider, Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+    this.clientProvider = clientProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  /** create object */
+  @Override
+  public Retrofit get() {
+    return provideInstance(module, builderProvider, clientProvider, gsonProvider);
+  }
+
+  /** create instance object with dagger */
+  public static Retrofit provideInstance(HttpModule module, Provider<Retrofit.Builder> builderProvider,
+      Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
+    // Each get() resolves all three providers; with singleton-scoped providers, this reuses the
+    // shared builder, client and Gson.
+    return proxyProvideApiRetrofit(module, builderProvider.get(), clientProvider.get(), gsonProvider.get());
+  }
+
+  /** use dagger proxy module builder */
+  public static HttpModule_ProvideApiRetrofitFactory create(HttpModule module,
+      Provider<Retrofit.Builder> builderProvider, Provider<OkHttpClient> clientProvider,
+      Provider<Gson> gsonProvider) {
+    return new HttpModule_ProvideApiRetrofitFactory(module, builderProvider, clientProvider, gsonProvider);
+  }
+
+  /** instance proxy methods with dagger */
+  public static Retrofit proxyProvideApiRetrofit(HttpModule instance, Retrofit.Builder builder,
+      OkHttpClient client, Gson gson) {
+    // A null Retrofit from provideApiRetrofit is rejected here, since the binding is not
+    // @Nullable.
+    return Preconditions.checkNotNull(instance.provideApiRetrofit(builder, client, gson), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,7 @@
+package com.rensafen.aider.modules.profile.adapter;
+
+/**
+ * This class declares no members.
+ */
+public class SettingsAdapter {
+}
