@@ -37,6 +37,7 @@ import javax.inject.Singleton;
 
 import okhttp3.Cache;
 import okhttp3.ConnectionPool;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
@@ -261,6 +262,18 @@ public class HttpModule {
     @Provides
     @Singleton
     public OkHttpClient provideClient(OkHttpClient.Builder builder) {
+
+        // 系统属性 aider.server（如 http://127.0.0.1:PORT）设置时，所有请求改发到该地址，路径不变（测试/开发用服务端替身）
+        builder.addInterceptor(chain -> {
+            String server = System.getProperty("aider.server");
+            HttpUrl target = server == null || server.isEmpty() ? null : HttpUrl.parse(server);
+            if (target == null) {
+                return chain.proceed(chain.request());
+            }
+            HttpUrl url = chain.request().url().newBuilder()
+                    .scheme(target.scheme()).host(target.host()).port(target.port()).build();
+            return chain.proceed(chain.request().newBuilder().url(url).build());
+        });
 
         // The application interceptor runs on every call and adds the encrypted token and device
         // details; addHeader appends rather than replaces, so a header the caller already set is

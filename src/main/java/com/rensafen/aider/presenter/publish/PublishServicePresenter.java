@@ -132,6 +132,7 @@ public class PublishServicePresenter extends RxPresenter<PublishServiceContract.
         orderFormRequestBody.setOrderType(RSACoder.encryptByPublickKey(orderFormRequestBody.getOrderType()));
         orderFormRequestBody.setServModus(RSACoder.encryptByPublickKey(orderFormRequestBody.getServModus()));
 
+        boolean anyChecked = false;
         // Only checked items are handled; an empty list or one with no checked item sends no
         // request at all.
         for (int i = 0; i < orderFormItemRequestBodys.size(); i++) { //遍历所有的item是否为true
@@ -139,6 +140,7 @@ public class PublishServicePresenter extends RxPresenter<PublishServiceContract.
             if (!orderFormItemRequestBody.isCheck()) {
                 continue;
             }
+            anyChecked = true;
             List orderItemImagesOrigUrlList = orderFormItemRequestBody.getFileuploads();
             if (orderItemImagesOrigUrlList != null && !orderItemImagesOrigUrlList.isEmpty()) {
                 try {
@@ -193,13 +195,13 @@ public class PublishServicePresenter extends RxPresenter<PublishServiceContract.
                                 }
                             }
                         }));
-            } else {
-                // A checked item without images submits the order straight away, once per such
-                // item.
-                String orderItemJson = JsonUtils.toJson(orderFormItemRequestBodys);
-                orderFormRequestBody.setOrderItemJson(RSACoder.encryptByPublickKey(orderItemJson));
-                doPublishService(orderFormRequestBody);
             }
+        }
+        // Without any image upload the order is submitted once, after every item was looked at.
+        if (anyChecked && count == 0) {
+            String orderItemJson = JsonUtils.toJson(orderFormItemRequestBodys);
+            orderFormRequestBody.setOrderItemJson(RSACoder.encryptByPublickKey(orderItemJson));
+            doPublishService(orderFormRequestBody);
         }
     }
 

@@ -1089,8 +1089,12 @@ public class MediaPicker {
             }
         }
         MediaVideo video = new MediaVideo(uri, bitmap, time, videoSize);
-        // 释放资源
-        mmr.release();
+        // 释放资源（API 29 起 release() 声明 IOException）
+        try {
+            mmr.release();
+        } catch (IOException e) {
+            LogUtils.e(e);
+        }
         return video;
     }
 

@@ -1,0 +1,88 @@
+package com.rensafen.aider.model.service;
+
+import android.os.Parcelable;
+
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+
+/**
+ * Parcel生成器
+ */
+public class OrderFormRefundDetailModel$$Parcelable
+    implements Parcelable, ParcelWrapper<com.rensafen.aider.model.service.OrderFormRefundDetailModel>
+{
+
+  private com.rensafen.aider.model.service.OrderFormRefundDetailModel orderFormRefundDetailModel$$0;
+
+  public OrderFormRefundDetailModel$$Parcelable(com.rensafen.aider.model.service.OrderFormRefundDetailModel model) {
+    orderFormRefundDetailModel$$0 = model;
+  }
+
+  public void writeToParcel(android.os.Parcel parcel, int flags) {
+    com.rensafen.aider.model.service.OrderFormRefundDetailModel$$Parcelable.write(orderFormRefundDetailModel$$0, parcel, flags, new IdentityCollection());
+  }
+
+  /**
+   * The field order below is the parcel format; read() must follow the same sequence field by
+   * field.
+   */
+  public static void write(com.rensafen.aider.model.service.OrderFormRefundDetailModel model, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
+    // A null model or an instance already written is sent as its identity key only (null is key 0).
+    int identity = identityMap.getKey(model);
+    if (identity != -1) { parcel.writeInt(identity); } else {
+    parcel.writeInt(identityMap.put(model));
+    if (model.getRefundType() == null) {
+      parcel.writeInt(-1);
+    } else {
+      parcel.writeInt(1);
+      parcel.writeInt(model.getRefundType());
+    }
+    parcel.writeString(model.getMessage());
+    }
+  }
+
+  public int describeContents() {
+    return 0;
+  }
+
+  public com.rensafen.aider.model.service.OrderFormRefundDetailModel getParcel() {
+    return orderFormRefundDetailModel$$0;
+  }
+
+  public static com.rensafen.aider.model.service.OrderFormRefundDetailModel read(android.os.Parcel parcel, IdentityCollection identityMap) {
+    int identity = parcel.readInt();
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      }
+      return (com.rensafen.aider.model.service.OrderFormRefundDetailModel)identityMap.get(identity);
+    }
+    // The model is registered before its fields are read so nested reads pointing back here
+    // resolve to this same object.
+    int key = identityMap.reserve();
+    com.rensafen.aider.model.service.OrderFormRefundDetailModel model = new com.rensafen.aider.model.service.OrderFormRefundDetailModel();
+    identityMap.put(key, model);
+    java.lang.Integer refundType = (parcel.readInt() < 0)
+        ? null
+        : parcel.readInt();
+    model.setRefundType(refundType);
+    model.setMessage(parcel.readString());
+    com.rensafen.aider.model.service.OrderFormRefundDetailModel result = model;
+    identityMap.put(identity, result);
+    return result;
+  }
+
+  public static final android.os.Parcelable.Creator<com.rensafen.aider.model.service.OrderFormRefundDetailModel$$Parcelable> CREATOR = new android.os.Parcelable.Creator<com.rensafen.aider.model.service.OrderFormRefundDetailModel$$Parcelable>() {
+
+
+    public com.rensafen.aider.model.service.OrderFormRefundDetailModel$$Parcelable createFromParcel(android.os.Parcel parcel) {
+      return new com.rensafen.aider.model.service.OrderFormRefundDetailModel$$Parcelable(com.rensafen.aider.model.service.OrderFormRefundDetailModel$$Parcelable.read(parcel, new IdentityCollection()));
+    }
+
+    public com.rensafen.aider.model.service.OrderFormRefundDetailModel$$Parcelable[] newArray(int size) {
+      return new com.rensafen.aider.model.service.OrderFormRefundDetailModel$$Parcelable[size];
+    }
+  };
+
+}

@@ -1,0 +1,23 @@
+// Stand-in for the JMessage IM SDK's TextContent (library not served): a text message body.
+package cn.jpush.im.android.api.content;
+
+import cn.jpush.im.android.api.enums.ContentType;
+
+public class TextContent extends MessageContent {
+
+    private final String text;
+
+    public TextContent(String text) {
+        super(ContentType.text);
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    @Override
+    protected MessageContent newCopy() {
+        return new TextContent(text);
+    }
+}

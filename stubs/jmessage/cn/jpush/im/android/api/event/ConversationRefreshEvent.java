@@ -1,0 +1,30 @@
+// Stand-in for the JMessage IM SDK's ConversationRefreshEvent (library not served): a conversation of
+// the logged-in user changed outside a message arrival (its target's info or its unread count).
+package cn.jpush.im.android.api.event;
+
+import cn.jpush.im.android.api.model.Conversation;
+
+public class ConversationRefreshEvent {
+
+    public enum Reason {
+        MSG_ROAMING_COMPLETE,
+        INFO_UPDATED,
+        UNREAD_CNT_UPDATED
+    }
+
+    private final Conversation conversation;
+    private final Reason reason;
+
+    public ConversationRefreshEvent(Conversation conversation, Reason reason) {
+        this.conversation = conversation;
+        this.reason = reason;
+    }
+
+    public Conversation getConversation() {
+        return conversation;
+    }
+
+    public Reason getReason() {
+        return reason;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the JMessage IM SDK's MessageRetractEvent (library not served): the other side took back
+// a message of a conversation.
+package cn.jpush.im.android.api.event;
+
+import cn.jpush.im.android.api.model.Conversation;
+import cn.jpush.im.android.api.model.Message;
+
+public class MessageRetractEvent {
+
+    private final Conversation conversation;
+    private final Message retractedMessage;
+
+    public MessageRetractEvent(Conversation conversation, Message retractedMessage) {
+        this.conversation = conversation;
+        this.retractedMessage = retractedMessage;
+    }
+
+    public Conversation getConversation() {
+        return conversation;
+    }
+
+    public Message getRetractedMessage() {
+        return retractedMessage;
+    }
+}
