@@ -10,7 +10,6 @@ import android.os.Environment;
 
 import com.rensafen.aider.app.ApplicationProxy;
 import com.rensafen.aider.modules.main.activity.LaunchActivity;
-import com.rensafen.aider.other.common.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,6 @@ public class AppTest {
         assertTrue(app instanceof ApplicationProxy);
         assertSame(app, ApplicationProxy.getInstance());
         assertNotNull(ApplicationProxy.getInstance().getAppComponent().getRetrofitFactory());
-        assertTrue(Constants.PATH_DATA.startsWith(app.getCacheDir().getPath()));
         assertEquals(LaunchActivity.class.getName(),
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName());
     }

@@ -166,8 +166,8 @@ public class ApplicationProxy extends Application {
         // 极光推送
         JPushInterface.init(this);
 
+        // 两个请求先后进行：HttpActionImpl 解析时共用同一个 GenericParamterizedType 实例
         requestAppVersion();
-        requestIMBidderAppKey();
     }
 
     private void initImagePicker() {
@@ -188,6 +188,7 @@ public class ApplicationProxy extends Application {
             getAppComponent().getHttpAction()
                     .get(AppInfoModel.class, BaseApi.AppVersionDetection, parameters)
                     .subscribeOn(Schedulers.io())
+                    .doFinally(this::requestIMBidderAppKey)
                     .subscribe(body -> {
                         AppInfoModel appInfo = body.getData();
                         if (appInfo != null && isNewerVersion(appInfo.getVersion(), currentVersion)) {

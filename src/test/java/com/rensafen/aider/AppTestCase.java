@@ -1,0 +1,119 @@
+package com.rensafen.aider;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.rensafen.aider.app.ApplicationProxy;
+import com.rensafen.aider.modules.signin.login.LoginActivity;
+import com.rensafen.aider.other.common.AppManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import cn.jpush.im.android.api.LocalChatServer;
+import stubserver.StubServer;
+
+/**
+ * Base of the app's tests: a phone with storage, the server stand-in on a local port that the app's
+ * server setting points at, and the chat stand-in emptied.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected StubServer server;
+    protected ApplicationProxy app;
+
+    @Before
+    public void startServer() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        server = new StubServer().start();
+        System.setProperty(StubServer.PROPERTY, server.getBaseUrl());
+        LocalChatServer.reset();
+        app = ApplicationProxy.getInstance();
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(StubServer.PROPERTY);
+        server.stop();
+    }
+
+    /** What LaunchActivity's "agree" does: the consent flag and the local broadcast that starts the services. */
+    protected void agreePrivacy() {
+        AppManager.getInstance().setPrefBoolean(app, "rensafen", "installed", true);
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("appPrivacyAgree"));
+    }
+
+    /** Password login through LoginActivity, as a user does it; returns the user's id on the stand-in. */
+    protected long login(String mobile, String password) {
+        agreePrivacy();
+        if (server.userId(mobile) == null) {
+            server.addUser(mobile, password);
+        }
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        Activity login = controller.get();
+        click(login, R.id.btn_pass_login);
+        setText(login, R.id.et_phone, mobile);
+        setText(login, R.id.et_pass, password);
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
+        click(login, R.id.btn_login);
+        waitFor(() -> AppManager.getInstance().isLogin() && login.isFinishing());
+        controller.pause().stop().destroy();
+        return server.userId(mobile);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue("clickable " + activity.getResources().getResourceEntryName(id), view.performClick());
+        idle();
+    }
+
+    protected static void setText(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The activity the app started last from the given one. */
+    protected static Intent nextStarted(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+}
