@@ -1,5 +1,7 @@
 package com.rensafen.aider.modules.service.fragment;
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -10,6 +12,7 @@ import com.rensafen.aider.R;
 import com.rensafen.aider.databinding.FragmentServicePaginationBinding;
 import com.rensafen.aider.modules.publish.enumerate.PublishServiceType;
 import com.rensafen.aider.modules.service.enumerate.ServiceType;
+import com.rensafen.aider.other.helper.geo.LocationHelper;
 import com.rensafen.aider.other.utils.ResourcesUtils;
 
 /**
@@ -74,5 +77,43 @@ public class BidPriceServiceFragment extends ViewPagerServiceFragment<FragmentSe
     @Override
     public String emptyText() {
         return ResourcesUtils.getString(R.string.service_fgm_bid_empty_text);
+    }
+
+    //----------------------------------------
+    //------------Listener-Access-------------
+    //----------------------------------------
+
+    // BidPriceContentClickListener / BidPriceDetailClickListener 通过以下方法读取列表页的状态
+
+    public static Context getBidContext(BidPriceServiceFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static Context getQuoteContext(BidPriceServiceFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static String getLatitude(BidPriceServiceFragment fragment) {
+        return fragment.mLocation.getLatitude() + "";
+    }
+
+    public static String getLongitude(BidPriceServiceFragment fragment) {
+        return fragment.mLocation.getLongitude() + "";
+    }
+
+    public static String getPoi(BidPriceServiceFragment fragment) {
+        return fragment.mLocation.getName();
+    }
+
+    public static LocationHelper getLocationHelper(BidPriceServiceFragment fragment) {
+        return LocationHelper.getInstance(fragment);
+    }
+
+    public static void startServiceDetailActivity(BidPriceServiceFragment fragment, Intent intent) {
+        fragment.pushActivity(intent);
+    }
+
+    public static void startQuotePriceShopsActivity(BidPriceServiceFragment fragment, Intent intent) {
+        fragment.pushActivity(intent);
     }
 }

@@ -55,6 +55,13 @@ public class LocationHelper implements DefaultLifecycleObserver {
         return mInstance;
     }
 
+    /**
+     * 最近一次定位到的位置，尚未定位时为 null
+     */
+    public android.location.Location getUserLocation() {
+        return mLocation;
+    }
+
     @SuppressLint("MissingPermission")
     public void setSingleLocationListener(LocationListener listener) {
         // Set before any provider or permission check, so it stays true when no provider exists or
@@ -209,6 +216,7 @@ public class LocationHelper implements DefaultLifecycleObserver {
      * nothing.
      */
     private Location setLocationInfo(Context context, android.location.Location loc) {
+        this.mLocation = loc;
         Location mLocation = new Location();
         mLocation.setLatitude(loc.getLatitude());
         mLocation.setLongitude(loc.getLongitude());
