@@ -117,6 +117,7 @@ public class StubServer {
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
+    private final Map<String, Map<String, String>> lastHeaders = new HashMap<>(); // path -> headers of its last request
 
     // ------------------------------------------------------------------ life cycle
 
@@ -288,10 +289,71 @@ public class StubServer {
         }
     }
 
+    /** A header (any case) of the last request to a path, as the app sent it, or null. */
+    public String lastHeader(String path, String name) {
+        synchronized (lock) {
+            Map<String, String> headers = lastHeaders.get(path);
+            return headers == null ? null : headers.get(name.toLowerCase(Locale.ROOT));
+        }
+    }
+
     /** Sets the APK served at the version check's link. */
     public void setApk(byte[] apk) {
         synchronized (lock) {
             apkBytes = apk;
+        }
+    }
+
+    /** Adds an address for a user (as the app's add screen would); returns its id. */
+    public long addAddress(long userId, String province, String city, String district, String address, boolean isDefault) {
+        synchronized (lock) {
+            Map<String, Object> a = new LinkedHashMap<>();
+            long id = ids.incrementAndGet();
+            a.put("id", id);
+            a.put("userId", userId);
+            a.put("account", user(userId).get("mobile"));
+            a.put("province", province);
+            a.put("city", city);
+            a.put("district", district);
+            a.put("address", address);
+            a.put("longitude", null);
+            a.put("latitude", null);
+            a.put("location", null);
+            a.put("defSelected", isDefault ? 1 : 0);
+            a.put("areaCode", areaCode(province, city, district));
+            if (isDefault) {
+                for (Map<String, Object> o : addresses.values()) {
+                    if (o.get("userId").equals(userId)) {
+                        o.put("defSelected", 0);
+                    }
+                }
+            }
+            addresses.put(id, a);
+            return id;
+        }
+    }
+
+    /** A user's addresses (copies, plain text), oldest first. */
+    public List<Map<String, Object>> addresses(long userId) {
+        synchronized (lock) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : addresses.values()) {
+                if (a.get("userId").equals(userId)) {
+                    out.add(new LinkedHashMap<>(a));
+                }
+            }
+            return out;
+        }
+    }
+
+    /** Sets what the version check answers (in place of the seed's appVersion). */
+    public void setAppVersion(String version, String description, boolean mustUpdate) {
+        synchronized (lock) {
+            JsonObject v = new JsonObject();
+            v.addProperty("version", version);
+            v.addProperty("description", description);
+            v.addProperty("mustUpdate", mustUpdate);
+            seed.add("appVersion", v);
         }
     }
 
@@ -530,6 +592,11 @@ public class StubServer {
                 return;
             }
             Req req = StubHttp.read(exchange);
+            Map<String, String> headers = new HashMap<>();
+            exchange.getRequestHeaders().forEach((name, values) -> headers.put(name.toLowerCase(Locale.ROOT), values.get(0)));
+            synchronized (lock) {
+                lastHeaders.put(path, headers);
+            }
             Handler h = routes.get(path);
             if (h == null) {
                 StubHttp.sendJson(exchange, 404, "出错啦，请求不存在", null);
@@ -834,7 +901,9 @@ public class StubServer {
         if (!mobile.matches("1\\d{10}")) {
             throw new ApiError(CODE_BAD_PARAM, "手机号格式不正确");
         }
-        String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
+        // the publish screen takes four digits, the other screens six
+        String code = SMS_PUBLISH.equals(purpose) ? String.format(Locale.US, "%04d", random.nextInt(10000))
+                : String.format(Locale.US, "%06d", random.nextInt(1000000));
         smsCodes.put(purpose + ":" + mobile, code);
         return null;
     }

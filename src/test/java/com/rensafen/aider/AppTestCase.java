@@ -13,8 +13,10 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.rensafen.aider.app.ApplicationProxy;
+import com.rensafen.aider.base.activity.BaseActivity;
 import com.rensafen.aider.modules.signin.login.LoginActivity;
 import com.rensafen.aider.other.common.AppManager;
+import com.rensafen.aider.widgets.toast.ACToast;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +55,28 @@ public abstract class AppTestCase {
     public void stopServer() {
         System.clearProperty(StubServer.PROPERTY);
         server.stop();
+    }
+
+    /**
+     * BaseActivity keeps the Application in a static field set when the class loads; the test runner
+     * keeps loaded classes between tests but makes a new Application for each, so point it at this one.
+     */
+    @Before
+    public void useThisApplicationForActivities() {
+        BaseActivity.mApplication = ApplicationProxy.getInstance();
+    }
+
+    /**
+     * FileProvider keeps the roots it read per authority for the whole process, while each test has
+     * storage dirs of its own: let it read them again.
+     */
+    @Before
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        synchronized (androidx.core.content.FileProvider.class) {
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        }
     }
 
     /** What LaunchActivity's "agree" does: the consent flag and the local broadcast that starts the services. */
@@ -115,5 +140,38 @@ public abstract class AppTestCase {
     /** The activity the app started last from the given one. */
     protected static Intent nextStarted(Activity from) {
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Runs the main looper until the activity starts the given screen; returns the intent it started. */
+    protected static Intent waitStarted(Activity from, Class<? extends Activity> screen) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent intent = nextStarted(from);
+            while (intent != null && (intent.getComponent() == null
+                    || !screen.getName().equals(intent.getComponent().getClassName()))) {
+                intent = nextStarted(from);
+            }
+            started[0] = intent;
+            return intent != null;
+        });
+        return started[0];
+    }
+
+    /** Text of the last toast (ACToast draws its own view), or null when none was shown. */
+    protected static String toastText() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        View view = ShadowToast.getLatestToast().getView();
+        if (!(view instanceof ACToast.ToastView)) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        try {
+            java.lang.reflect.Field msg = ACToast.ToastView.class.getDeclaredField("mMsg");
+            msg.setAccessible(true);
+            return (String) msg.get(view);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

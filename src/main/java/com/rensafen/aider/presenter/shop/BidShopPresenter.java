@@ -127,7 +127,7 @@ public class BidShopPresenter extends RxPresenter<BidShopContract.View> implemen
             // Prefix matching lets a short name such as a province without its suffix still
             // resolve. The first entry in asset order wins, so an empty name matches the first
             // province.
-            if (provinceModel.getName().equals(provinceName) || provinceModel.getName().startsWith(provinceName)) {
+            if (provinceName != null && (provinceModel.getName().equals(provinceName) || provinceModel.getName().startsWith(provinceName))) {
                 return provinceModel.getId();
             }
         }

@@ -186,6 +186,8 @@ public class ConversationListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         mDatas.add(getTopCount(), conv);
         if (mFragment != null) {
+            // 列表为空时会话页与适配器各持一个列表，这里让会话页（点击、长按）用适配器显示的列表
+            mFragment.setDatas(mDatas);
             mFragment.setNullConversation(false);
         }
         notifyDataSetChanged();
@@ -219,6 +221,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 int index = TextUtils.isEmpty(target.getExtra()) ? getTopCount() : 0;
                 mDatas.add(index, target);
                 if (mFragment != null) {
+                    mFragment.setDatas(mDatas);
                     mFragment.setNullConversation(false);
                 }
                 notifyDataSetChanged();

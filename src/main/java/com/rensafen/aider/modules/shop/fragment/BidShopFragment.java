@@ -1006,7 +1006,7 @@ public class BidShopFragment
         // 为空则保存最近定位的城市，与 saveRecentLocationCity 方法联动
         if (cities == null || cities.isEmpty()) {
             for (CityModel cityModel : mCities) {
-                if (cityModel.getName().equals(locationCity) || cityModel.getName().contains(locationCity)) {
+                if (locationCity != null && (cityModel.getName().equals(locationCity) || cityModel.getName().contains(locationCity))) {
                     mPresenter.insertLocationCityToDB(cityModel);
                     if (mMainActivity.getRecentLocationCities() == null) mMainActivity.setRecentLocationCities(new ArrayList<>());
                     mMainActivity.getRecentLocationCities().add(cityModel);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.rensafen.aider.R;
 import com.rensafen.aider.base.activity.ProgressStateActivity;
@@ -262,6 +263,7 @@ public class UserChangeBindingMobileActivity
 
                 toString());
         mContext.sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
 
         // The 2000 ms delay lets the success toast show before the screen closes.
         new Handler().postDelayed(new Runnable() {
