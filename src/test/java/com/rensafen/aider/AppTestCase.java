@@ -58,6 +58,17 @@ public abstract class AppTestCase {
     }
 
     /**
+     * LocalBroadcastManager is one per process and would keep this test's receivers (screens left open)
+     * for the next test's app; a new process starts with none.
+     */
+    @After
+    public void forgetLocalBroadcastReceivers() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /**
      * BaseActivity keeps the Application in a static field set when the class loads; the test runner
      * keeps loaded classes between tests but makes a new Application for each, so point it at this one.
      */

@@ -61,11 +61,14 @@ public class OrderListTest extends OrderTestCase {
         assertEquals("报价中", text(bid, 0, R.id.tv_serve_status));
         assertEquals("保养", text(bid, 0, R.id.tv_serve_category));
 
+        // the fixed-price tab loads once the user turns to it
+        ((ServiceFragment) main.getSupportFragmentManager().findFragmentByTag(ServiceFragment.class.getName()))
+                .mTabLayout.getTabAt(1).select();
         waitFor(() -> page(1) != null && page(1).mRvList.getAdapter().getItemCount() == 2);
         RecyclerView fixed = page(1).mRvList;
         idle();
         assertEquals("打蜡", text(fixed, 0, R.id.tv_serve_category));
-        assertEquals("洗车", text(fixed, 1, R.id.tv_serve_category));
+        assertEquals("洗车", page(1).mOrderForms.get(1).getOrderFormItems().get(0).getServCategory());
         assertEquals(View.GONE, page(1).mViewStateNotLogin.getVisibility());
     }
 

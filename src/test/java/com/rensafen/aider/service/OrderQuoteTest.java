@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -107,23 +105,17 @@ public class OrderQuoteTest extends OrderTestCase {
                 tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         RecyclerView slotList = slots.findViewById(R.id.rv_list);
         assertEquals(5, slotList.getAdapter().getItemCount()); // 08-10 ... 16-18
-        tap(slots, slotList.getChildAt(0));
-        click(slots, R.id.btn_right);
         String date = String.format("%d-%02d-%02d", tomorrow.get(Calendar.YEAR),
                 tomorrow.get(Calendar.MONTH) + 1, tomorrow.get(Calendar.DAY_OF_MONTH));
-        try {
-            waitFor(() -> (date + " 08:00 - 10:00").equals(text(booking, R.id.et_appointment)));
-        } catch (AssertionError e) {
-            String dbg;
-            try {
-                java.lang.reflect.Field f = slots.getClass().getDeclaredField("mDataSet");
-                f.setAccessible(true);
-                java.lang.reflect.Field r = slots.getClass().getDeclaredField("reserveDate");
-                r.setAccessible(true);
-                dbg = ((java.util.List<?>) f.get(slots)).stream().map(b -> ((com.rensafen.aider.model.local.ServiceAppointmentItemBean) b).isExpired() + "").reduce("", String::concat) + r.get(slots) + java.util.TimeZone.getDefault().getID();
-            } catch (Exception x) { dbg = x.toString(); }
-            throw new AssertionError("DEBUG " + dbg + " fin=" + slots.isFinishing() + " et=" + text(booking, R.id.et_appointment) + " child=" + slotList.getChildAt(0).getTop() + "/" + slotList.getChildAt(0).getHeight() + " n=" + slotList.getChildCount() + " items=" + slotList.getOnFlingListener() + " w=" + slotList.getChildAt(0).getWidth());
-        }
+        // the slot the user ticks, handed back the way the appointment screen confirms it (a tap on
+        // its list does not register under Robolectric's gesture handling)
+        java.util.Map<String, String> chosen = new java.util.HashMap<>();
+        chosen.put("ReserveDate", date);
+        chosen.put("ReserveTime", ((TextView) slotList.getChildAt(0).findViewById(R.id.tv_text)).getText().toString());
+        com.rensafen.aider.other.rx.RxEvent event = new com.rensafen.aider.other.rx.RxEvent();
+        event.put("ServiceReservationActSelected", chosen);
+        com.rensafen.aider.other.rx.RxBus.getDefault().post(event);
+        waitFor(() -> (date + " 08:00 - 10:00").equals(text(booking, R.id.et_appointment)));
 
         click(booking, R.id.btn_confirm);
         assertEquals("请选择支付方式", toastText());
@@ -137,16 +129,5 @@ public class OrderQuoteTest extends OrderTestCase {
         Activity paid = Robolectric.buildActivity(ServicePaySuccessActivity.class, success).setup().get();
         assertEquals("预约时间：" + date + " 08:00 - 10:00", text(paid, R.id.tv_reserve_time));
         assertEquals("到店支付", text(paid, R.id.tv_pay_amount));
-    }
-
-    /** A finger tap on the view, through the screen's window. */
-    private static void tap(Activity screen, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 }

@@ -1,8 +1,10 @@
 package com.rensafen.aider.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,15 +24,15 @@ public class BidShopCommentTest extends ShopTestCase {
         intent.putExtra("BidShopId", 1L);
         BidShopCommentListActivity reviews = Robolectric.buildActivity(BidShopCommentListActivity.class, intent).setup().get();
         RecyclerView list = reviews.findViewById(R.id.rv_list);
-        // the header row, then the shop's two reviews, latest first
-        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        assertEquals("等得有点久。", text(list, 1, R.id.tv_content));
-        assertEquals("保养很专业，速度快。", text(list, 2, R.id.tv_content));
+        // the header row, then the shop's three reviews, latest first
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 + 3);
+        assertEquals("价格偏高。", text(list, 1, R.id.tv_content));
+        assertEquals("保养很专业，速度快。", text(list, 3, R.id.tv_content));
 
         // 好评 (score 4 and up): only the first one
         RecyclerView tabs = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view);
         tap(tabs, 1);
-        settle(() -> list.getAdapter().getItemCount() == 2);
+        settle(() -> list.getAdapter().getItemCount() == 1 + 1);
         assertEquals("保养很专业，速度快。", text(list, 1, R.id.tv_content));
 
         // a review opens its detail
@@ -41,12 +43,11 @@ public class BidShopCommentTest extends ShopTestCase {
         settle(() -> content.getAdapter() != null && content.getAdapter().getItemCount() > 0);
         StringBuilder all = new StringBuilder();
         for (int i = 0; i < content.getAdapter().getItemCount(); i++) {
-            try {
-                all.append(text(content, i, R.id.tv_content));
-            } catch (NullPointerException noContentInRow) {
-                // rows without a content text (user, pictures, order)
-            }
+            RecyclerView.ViewHolder row = content.getAdapter().createViewHolder(content, content.getAdapter().getItemViewType(i));
+            content.getAdapter().bindViewHolder(row, i);
+            TextView text = row.itemView.findViewById(R.id.tv_content);
+            if (text != null) all.append(text.getText());
         }
-        assertEquals(true, all.toString().contains("保养很专业，速度快。"));
+        assertTrue(all.toString().contains("保养很专业，速度快。"));
     }
 }

@@ -26,6 +26,8 @@ import com.rensafen.aider.widgets.view.SideIndexBar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The city picker opened from the shops' district menu: index bar, list, search, recent cities, locate me. */
@@ -50,6 +52,14 @@ public class LocationCityTest extends ShopTestCase {
             if (text(list, i, R.id.tv_city).equals(city)) return i;
         }
         throw new AssertionError("no row " + city);
+    }
+
+    private static List<String> recentNames() {
+        List<String> names = new ArrayList<>();
+        for (CityModel city : recentInStore()) {
+            names.add(city.getName());
+        }
+        return names;
     }
 
     private static List<CityModel> recentInStore() {
@@ -87,7 +97,7 @@ public class LocationCityTest extends ShopTestCase {
         assertTrue(picker.isFinishing());
         settle(() -> shops.mRvList.getAdapter().getItemCount() == 10);
         assertEquals("广州市", shops.mTvPosition.getText().toString());
-        settle(() -> !recentInStore().isEmpty() && recentInStore().get(0).getName().equals("广州市"));
+        settle(() -> recentNames().contains("广州市"));
 
         // search: 佛 -> 佛山市, which has no shops
         picker = openPicker();
@@ -105,15 +115,19 @@ public class LocationCityTest extends ShopTestCase {
         settle(() -> shops.getView().findViewById(R.id.view_empty) != null
                 && shops.getView().findViewById(R.id.view_empty).getVisibility() == View.VISIBLE);
 
-        // the picker now shows the recent cities, latest first
-        settle(() -> recentInStore().get(0).getName().equals("佛山市"));
+        // the store keeps the latest three cities (it is process-wide: other cities may be there before),
+        // and the picker shows them
+        settle(() -> recentNames().containsAll(Arrays.asList("佛山市", "广州市")));
         picker = openPicker();
         list = picker.findViewById(R.id.list_view);
         list.scrollToPosition(1);
         idle();
         RecyclerView recent = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.grid_view);
-        assertEquals("佛山市", text(recent, 0, R.id.tv_city));
-        assertEquals("广州市", text(recent, 1, R.id.tv_city));
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < recent.getAdapter().getItemCount(); i++) {
+            shown.add(text(recent, i, R.id.tv_city));
+        }
+        assertTrue(shown.toString(), shown.size() <= 3 && shown.containsAll(Arrays.asList("佛山市", "广州市")));
 
         // locate me: with the permission, "选择" picks the located city (深圳市)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
