@@ -23,7 +23,6 @@ import com.rensafen.aider.modules.publish.activity.PublishActivity;
 import com.rensafen.aider.other.rx.RxBus;
 import com.rensafen.aider.other.rx.RxEvent;
 import com.rensafen.aider.modules.publish.activity.PublishServiceActivity;
-import com.rensafen.aider.widgets.toast.ACToast;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -95,17 +94,7 @@ abstract class PublishTestCase extends AppTestCase {
     /** Text of the last toast (ACToast draws its own view). */
     static String lastToast() {
         assertNotNull("a toast", ShadowToast.getLatestToast());
-        View view = ShadowToast.getLatestToast().getView();
-        if (!(view instanceof ACToast.ToastView)) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        try {
-            java.lang.reflect.Field msg = ACToast.ToastView.class.getDeclaredField("mMsg");
-            msg.setAccessible(true);
-            return (String) msg.get(view);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return toastText();
     }
 
     static String text(Activity activity, int id) {

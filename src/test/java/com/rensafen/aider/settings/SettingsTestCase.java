@@ -23,7 +23,6 @@ import com.rensafen.aider.modules.profile.fragment.ProfileFragment;
 import com.rensafen.aider.other.libs.spacenavigation.SpaceNavigationView;
 import com.rensafen.aider.model.profile.UserModel;
 import com.rensafen.aider.other.utils.ParcelUtils;
-import com.rensafen.aider.widgets.toast.ACToast;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -119,17 +118,7 @@ abstract class SettingsTestCase extends AppTestCase {
     /** Text of the last toast (ACToast draws its own view). */
     static String lastToast() {
         assertNotNull("a toast", ShadowToast.getLatestToast());
-        View view = ShadowToast.getLatestToast().getView();
-        if (!(view instanceof ACToast.ToastView)) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        try {
-            java.lang.reflect.Field msg = ACToast.ToastView.class.getDeclaredField("mMsg");
-            msg.setAccessible(true);
-            return (String) msg.get(view);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return toastText();
     }
 
     /** Whether the last toast shows this text (false while there is none). */
