@@ -50,6 +50,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Predicate;
 
+import cn.jpush.im.android.api.LocalChatServer;
+
 import stubserver.StubHttp.ApiError;
 import stubserver.StubHttp.Part;
 import stubserver.StubHttp.Req;
@@ -179,7 +181,26 @@ public class StubServer {
         server.setExecutor(executor);
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        registerChatAccounts();
         return this;
+    }
+
+    /**
+     * The back end's IM accounts, held by the chat stand-in of this process (stubs/jmessage): each shop's
+     * messenger under the shops' appkey, and the customer-service account under the app's own appkey.
+     */
+    private void registerChatAccounts() {
+        String bidderAppKey = seed.get("imBidderAppKey").getAsString();
+        try {
+            for (Map<String, Object> shop : shops.values()) {
+                LocalChatServer.registerUser((String) shop.get("messenger"), Long.toHexString(random.nextLong()),
+                        (String) shop.get("title"), bidderAppKey);
+            }
+            LocalChatServer.registerUser(seed.get("servMessenger").getAsString(), Long.toHexString(random.nextLong()),
+                    null, null);
+        } catch (NoClassDefFoundError e) {
+            // run alone, without Android's classes: no chat stand-in in this process
+        }
     }
 
     public void stop() {
@@ -516,8 +537,8 @@ public class StubServer {
             JsonObject s = e.getAsJsonObject();
             Map<String, Object> shop = new LinkedHashMap<>();
             for (String key : Arrays.asList("messenger", "title", "linkman", "mobile", "telphone", "shopHours", "level",
-                    "servModus", "profBrand", "servItems", "province", "city", "district", "address", "longitude",
-                    "latitude", "description")) {
+                    "servModus", "profBrand", "servItems", "province", "city", "district", "address", "location",
+                    "longitude", "latitude", "description")) {
                 shop.put(key, str(s, key));
             }
             long id = s.get("id").getAsLong();
@@ -1234,8 +1255,8 @@ public class StubServer {
         c.put("carGroupId", String.valueOf(path[0].get("id").getAsLong()));
         c.put("brandIconImaUrl", str(path[0], "imgUrl"));
         c.put("brandName", str(path[0], "brandName"));
-        c.put("brandType", str(path[2], "carName"));
-        c.put("carProducerName", str(path[1], "producerName"));
+        c.put("brandType", str(path[1], "producerName"));
+        c.put("carProducerName", str(path[2], "carName"));
         c.put("carProducerImgUrl", "");
         c.put("carProducerDetailName", str(path[3], "carDetailName"));
         c.put("carYearName", str(path[3], "yearName"));
@@ -1485,7 +1506,6 @@ public class StubServer {
         m.put("origLogo", logo);
         m.put("thumbFacade", logo);
         m.put("origFacade", logo);
-        m.put("location", s.get("longitude") + "," + s.get("latitude"));
         List<Map<String, Object>> cs = shopComments(id);
         m.put("servScore", avg(cs, "servScore"));
         m.put("efficienScore", avg(cs, "quickScore"));

@@ -1,5 +1,6 @@
 package com.rensafen.aider;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,10 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensafen.aider.app.ApplicationProxy;
 import com.rensafen.aider.base.activity.BaseActivity;
@@ -34,7 +38,8 @@ import stubserver.StubServer;
 
 /**
  * Base of the app's tests: a phone with storage, the server stand-in on a local port that the app's
- * server setting points at, and the chat stand-in emptied.
+ * server setting points at, and the chat stand-in emptied before the server stand-in gives it the back end's
+ * IM accounts (shops, customer service).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -45,9 +50,9 @@ public abstract class AppTestCase {
     @Before
     public void startServer() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        LocalChatServer.reset();
         server = new StubServer().start();
         System.setProperty(StubServer.PROPERTY, server.getBaseUrl());
-        LocalChatServer.reset();
         app = ApplicationProxy.getInstance();
     }
 
@@ -117,6 +122,25 @@ public abstract class AppTestCase {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue("clickable " + activity.getResources().getResourceEntryName(id), view.performClick());
+        idle();
+    }
+
+    /** A finger tap on a row (for lists that listen to touches rather than clicks). */
+    protected static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " laid out", holder);
+        View row = holder.itemView;
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
         idle();
     }
 

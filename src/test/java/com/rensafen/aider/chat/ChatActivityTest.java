@@ -41,7 +41,6 @@ public class ChatActivityTest extends ChatTestCase {
     @Test
     public void textGoesToShopReplyComesBackUnknownUserFails() {
         signIn();
-        shop("shop_1", "南山快修");
         ChatActivity chat = openChat("shop_1");
         setText(chat, R.id.et_chat, "明天上午能保养吗");
         click(chat, R.id.btn_send);
@@ -68,7 +67,6 @@ public class ChatActivityTest extends ChatTestCase {
     @Test
     public void pickedImageIsSentAndOpensInBrowser() throws IOException {
         signIn();
-        shop("shop_1", "南山快修");
         ChatActivity chat = openChat("shop_1");
         click(chat, R.id.btn_multimedia);
         GridView apps = chat.findViewById(R.id.gv_apps);
@@ -108,7 +106,6 @@ public class ChatActivityTest extends ChatTestCase {
     @Test
     public void unsentTextIsKeptAsDraft() {
         signIn();
-        shop("shop_1", "南山快修");
         shopSays("shop_1", "您好");
         ChatActivity chat = openChat("shop_1");
         setText(chat, R.id.et_chat, "我想问一下");

@@ -29,7 +29,6 @@ public class ChatEntryTest extends ChatTestCase {
     @Test
     public void customerServiceRowOpensChatWithServiceAccount() {
         signIn();
-        LocalChatServer.registerUser("aider_service", "service-pass", "客服小安", null);
         MainActivity main = openTab(3);
         View profile = main.getSupportFragmentManager().findFragmentByTag(ProfileFragment.class.getName()).getView();
         waitFor(() -> profile.findViewById(R.id.tv_nickname).getVisibility() == View.VISIBLE); // summary loaded
@@ -53,7 +52,6 @@ public class ChatEntryTest extends ChatTestCase {
     @Test
     public void shopChatButtonOpensChatWithShopAppkeyLoggingInAgainIfNeeded() {
         signIn();
-        shop("shop_1", "南山快修");
         JMessageHelper.logout(); // IM signed out while the app stays signed in
         BidShopModel shop = new BidShopModel();
         shop.setId(1L);

@@ -51,10 +51,6 @@ abstract class ChatTestCase extends AppTestCase {
         shopKey = ApplicationProxy.IM_BIDDER_APPKEY;
     }
 
-    void shop(String messenger, String title) {
-        LocalChatServer.registerUser(messenger, "shop-pass", title, shopKey);
-    }
-
     /** A shop writes to the user; returns the shop's copy once the events are out. */
     Message shopSays(String messenger, String text) {
         Message sent = LocalChatServer.sendText(messenger, shopKey, me, myKey, text);

@@ -1,5 +1,7 @@
 package com.rensafen.aider.chat;
 
+import static com.rensafen.aider.start.Screen.settle;
+import static com.rensafen.aider.start.Screen.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.LocalChatServer;
@@ -30,22 +33,21 @@ public class ConversationListTest extends ChatTestCase {
     @Test
     public void shopMessagesFillListAndTabBadge() {
         signIn();
-        shop("shop_1", "南山快修");
         shopSays("shop_1", "您的车已到店");
         MainActivity main = openTab(2);
         waitFor(() -> summary(main).size() == 1);
-        assertEquals(Arrays.asList("南山快修|您的车已到店|1"), summary(main));
+        assertEquals(Arrays.asList("南山快修汽车服务中心|您的车已到店|1"), summary(main));
+        settle(() -> Collections.disjoint(visibleTexts(chats(main)), Arrays.asList("当前网络不可用，请检查网络设置", "收取中..."))); // loading shows 1 s
 
         // a new message moves the row's text and count on, and the tab shows the total unread
         shopSays("shop_1", "保养已完成，可以取车");
-        waitFor(() -> summary(main).equals(Arrays.asList("南山快修|保养已完成，可以取车|2")));
+        waitFor(() -> summary(main).equals(Arrays.asList("南山快修汽车服务中心|保养已完成，可以取车|2")));
         assertEquals("2", badge(main));
     }
 
     @Test
     public void imCredentialsFetchedWhenNoneStored() {
         signIn();
-        shop("shop_1", "南山快修");
         shopSays("shop_1", "您好");
         // signed in to the app, but the IM account is unknown on this phone
         JMessageClient.logout();
@@ -62,9 +64,6 @@ public class ConversationListTest extends ChatTestCase {
     @Test
     public void pinnedFirstThenNewestAndDraftsOnTop() {
         signIn();
-        shop("shop_1", "南山快修");
-        shop("shop_2", "蛇口车博士");
-        shop("shop_3", "福田轮胎");
         shopSays("shop_1", "一");
         shopSays("shop_2", "二");
         shopSays("shop_3", "三");
@@ -72,7 +71,7 @@ public class ConversationListTest extends ChatTestCase {
         JMessageClient.getSingleConversation("shop_1", shopKey).updateConversationExtra("1");
         MainActivity main = openTab(2);
         waitFor(() -> summary(main).size() == 3);
-        assertEquals(Arrays.asList("南山快修|一|1", "福田轮胎|三|1", "蛇口车博士|二|1"), summary(main));
+        assertEquals(Arrays.asList("南山快修汽车服务中心|一|1", "福田轮胎专营店|三|1", "蛇口车博士|二|1"), summary(main));
 
         // leaving 蛇口车博士's chat with unsent text puts it under the pinned one, marked as draft
         tapRow(main, 2);
@@ -83,26 +82,24 @@ public class ConversationListTest extends ChatTestCase {
         setText(chat, R.id.et_chat, "明天见");
         chat.onBackPressed();
         waitFor(() -> summary(main).get(1).startsWith("蛇口车博士|[草稿] 明天见"));
-        assertEquals("南山快修|一|1", summary(main).get(0));
+        assertEquals("南山快修汽车服务中心|一|1", summary(main).get(0));
     }
 
     @Test
     public void contextMenuMarksReadAndDeletes() {
         signIn();
-        shop("shop_1", "南山快修");
-        shop("shop_2", "蛇口车博士");
         Message first = shopSays("shop_1", "一");
         shopSays("shop_2", "二");
         MainActivity main = openTab(2);
         waitFor(() -> summary(main).size() == 2);
 
-        chooseFromMenu(main, 1, R.id.alreadyread); // 南山快修
-        assertEquals(Arrays.asList("蛇口车博士|二|1", "南山快修|一|"), summary(main));
+        chooseFromMenu(main, 1, R.id.alreadyread); // 南山快修汽车服务中心
+        assertEquals(Arrays.asList("蛇口车博士|二|1", "南山快修汽车服务中心|一|"), summary(main));
         waitFor(() -> first.getUnreceiptCnt() == 0); // the shop sees it read
         assertEquals(1, JMessageClient.getAllUnReadMsgCount());
 
         chooseFromMenu(main, 0, R.id.delete);
-        assertEquals(Arrays.asList("南山快修|一|"), summary(main));
+        assertEquals(Arrays.asList("南山快修汽车服务中心|一|"), summary(main));
         assertEquals(null, JMessageClient.getSingleConversation("shop_2", shopKey));
         chooseFromMenu(main, 0, R.id.delete);
         assertTrue(summary(main).isEmpty());
@@ -127,7 +124,6 @@ public class ConversationListTest extends ChatTestCase {
     @Test
     public void groupMentionsAreFlaggedAndOpenAtTheMessage() {
         signIn();
-        shop("shop_1", "南山快修");
         long group = LocalChatServer.createGroup("车友群", "shop_1", shopKey);
         LocalChatServer.addGroupMember(group, me, myKey);
         MainActivity main = openTab(2);

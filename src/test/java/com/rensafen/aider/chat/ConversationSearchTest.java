@@ -25,8 +25,6 @@ public class ConversationSearchTest extends ChatTestCase {
     @Test
     public void searchFindsShopsByNameAndOpensTheChat() {
         signIn();
-        shop("shop_1", "南山快修");
-        shop("shop_2", "蛇口车博士");
         shopSays("shop_1", "一");
         shopSays("shop_2", "二");
         ConversationSearchActivity search = Robolectric.buildActivity(ConversationSearchActivity.class).setup().get();
@@ -44,35 +42,38 @@ public class ConversationSearchTest extends ChatTestCase {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("shop_1", chat.getStringExtra("ChatTargetId"));
         assertEquals(shopKey, chat.getStringExtra("ChatTargetAppkey"));
-        assertEquals("南山快修", chat.getStringExtra("ChatTitle"));
+        assertEquals("南山快修汽车服务中心", chat.getStringExtra("ChatTitle"));
         assertTrue(search.isFinishing());
+
+        ConversationSearchActivity cancelled = Robolectric.buildActivity(ConversationSearchActivity.class).setup().get();
+        click(cancelled, R.id.btn_cancel);
+        assertTrue(cancelled.isFinishing());
     }
 
     @Test
     public void moreThanThreeHitsListedInFullOnMoreScreen() {
         signIn();
-        String[] names = {"南山快修", "福田快修", "宝安快修", "龙岗快修"};
+        String[] names = {"广州汽车服务1号店", "广州汽车服务2号店", "广州汽车服务3号店", "广州汽车服务4号店"};
         for (int i = 0; i < names.length; i++) {
-            shop("shop_" + (i + 1), names[i]);
-            shopSays("shop_" + (i + 1), "您好");
+            shopSays("shop_" + (i + 5), "您好");
         }
         ConversationSearchActivity search = Robolectric.buildActivity(ConversationSearchActivity.class).setup().get();
-        setText(search, R.id.et_search, "快修");
+        setText(search, R.id.et_search, "广州汽车服务");
         assertEquals(3, names(search, R.id.lv_filtered_friends_list).size()); // a preview
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_more_friends).getVisibility());
 
         click(search, R.id.ll_more_friends);
         Intent more = nextStarted(search);
-        assertEquals("快修", more.getStringExtra("filterString"));
+        assertEquals("广州汽车服务", more.getStringExtra("filterString"));
         SearchMoreFriendsActivity moreScreen = Robolectric.buildActivity(SearchMoreFriendsActivity.class, more).setup().get();
         List<String> shown = names(moreScreen, R.id.rv_list);
         assertEquals(4, shown.size());
         assertTrue(shown.containsAll(Arrays.asList(names)));
 
-        int index = shown.indexOf("龙岗快修");
+        int index = shown.indexOf("广州汽车服务4号店");
         pick(moreScreen, R.id.rv_list, index);
         Intent chat = nextStarted(moreScreen);
-        assertEquals("shop_4", chat.getStringExtra("ChatTargetId"));
+        assertEquals("shop_8", chat.getStringExtra("ChatTargetId"));
         assertEquals(shopKey, chat.getStringExtra("ChatTargetAppkey"));
         idle();
         assertTrue(moreScreen.isFinishing());

@@ -108,6 +108,7 @@ public class GarageTest extends ProfileTestCase {
 
         addCar(garage, 10001, "粤B12345");
         waitFor(() -> list(garage).getChildCount() == 1);
+        assertEquals("奥迪 奥迪A4L", text(list(garage).getChildAt(0), R.id.tv_car_produce));
         addCar(garage, 10002, "粤B67890");
         waitFor(() -> list(garage).getChildCount() == 2);
         assertEquals("粤B12345", plateAt(garage, 0));
@@ -142,11 +143,12 @@ public class GarageTest extends ProfileTestCase {
         MainActivity main = loggedInProfile("13800138302");
         clickRow(main, "我的车库");
         UserGarageActivity garage = open(main, UserGarageActivity.class);
-        addCar(garage, 20001, "粤B12345");
+        addCar(garage, 10001, "粤B12345");
         waitFor(() -> list(garage).getChildCount() == 1);
 
         assertTrue(list(garage).getChildAt(0).performClick());
         UserCarEditActivity edit = open(garage, UserCarEditActivity.class);
+        assertEquals("奥迪 奥迪A4L", edit.mTvCarProducer.getText().toString());
         assertEquals("粤", edit.mTvPlateAttribution.getText().toString());
         assertEquals("B12345", edit.mEtPlateNumber.getText().toString());
         setText(edit, R.id.et_km, "12000");

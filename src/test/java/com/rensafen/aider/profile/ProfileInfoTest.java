@@ -51,6 +51,7 @@ public class ProfileInfoTest extends ProfileTestCase {
 
         click(info, R.id.ll_gender);
         NumberPicker wheel = find(lastDialogView(), NumberPicker.class);
+        assertEquals("未设置", wheel.getDisplayedValues()[2]);
         wheel.setValue(1);
         clickInDialog("确定");
         waitFor(() -> Integer.valueOf(2).equals(server.user(MOBILE).get("gender")));

@@ -40,7 +40,7 @@ public class CarBrandListTest extends PublishTestCase {
     }
 
     /** A tap on a list row (the lists listen through RecyclerOnItemClickListener's gestures). */
-    private static void tap(RecyclerView list, int position) {
+    protected static void tap(RecyclerView list, int position) {
         View row = laidOut(list).getChildAt(position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();

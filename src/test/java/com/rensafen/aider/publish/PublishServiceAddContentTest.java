@@ -154,6 +154,9 @@ public class PublishServiceAddContentTest extends PublishTestCase {
         Intent player = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(MediaPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertTrue(new File(player.getStringExtra("MediaPlayerUrl")).isFile());
+        MediaPlayerActivity playing = Robolectric.buildActivity(MediaPlayerActivity.class, player).setup().get();
+        click(playing, R.id.ibtn_back);
+        assertTrue(playing.isFinishing());
 
         click(add, R.id.btn_content_save);
         assertTrue(add.isFinishing());

@@ -72,6 +72,8 @@ public class PublishServiceTest extends PublishTestCase {
         Map<String, Object> order = orders.get(0);
         assertEquals("1", order.get("orderType"));
         assertEquals("粤B12345", order.get("numberPlate"));
+        assertEquals("本田", order.get("carBrand"));
+        assertEquals("广汽本田", order.get("carBrandType"));
         assertEquals("雅阁", order.get("carBrandProduce"));
         assertEquals(MOBILE, order.get("phoneNum"));
         List<Map<String, Object>> items = (List<Map<String, Object>>) order.get("orderFormItems");

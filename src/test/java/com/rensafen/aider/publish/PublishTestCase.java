@@ -2,6 +2,7 @@ package com.rensafen.aider.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,16 +14,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lzy.imagepicker.bean.ImageItem;
 import com.rensafen.aider.AppTestCase;
 import com.rensafen.aider.R;
-import com.rensafen.aider.model.profile.UserCarModel;
 import com.rensafen.aider.modules.profile.activity.UserGarageActivity;
 import com.rensafen.aider.modules.profile.enumerate.UserGarageSource;
 import com.rensafen.aider.modules.publish.activity.PublishActivity;
-import com.rensafen.aider.other.rx.RxBus;
-import com.rensafen.aider.other.rx.RxEvent;
 import com.rensafen.aider.modules.publish.activity.PublishServiceActivity;
+import com.rensafen.aider.network.apis.profile.UserApiService;
+import com.rensafen.aider.network.request.profile.UserCarRequestBody;
+import com.rensafen.aider.other.utils.RSACoder;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -173,23 +176,20 @@ abstract class PublishTestCase extends AppTestCase {
         idle();
     }
 
-    /** The garage, opened from the form, posts the tapped car (UserGarageActivity's item click). */
+    /** A car added as the add-car screen adds it (本田 雅阁 2021款 260TURBO 精英版); the garage, opened from the form, posts the tapped row's car. */
     void chooseCar(PublishServiceActivity form) {
+        UserCarRequestBody body = new UserCarRequestBody();
+        body.setCarBrandProduceDetailId(20001L);
+        body.setPlateNum(RSACoder.encryptByPublickKey("粤B12345"));
+        assertEquals(0, app.getAppComponent().getRetrofitFactory().build(UserApiService.class).addMyCar(body).blockingFirst().getCode());
         click(form, R.id.et_car_model);
         clickInDialog(form.getString(R.string.user_garage_act_title));
         Intent garage = nextStarted(form);
         assertEquals(UserGarageActivity.class.getName(), garage.getComponent().getClassName());
         assertEquals(UserGarageSource.PublishServiceActivity, garage.getSerializableExtra("UserGarageAct"));
-        UserCarModel car = new UserCarModel();
-        car.setBrandName("本田");
-        car.setBrandType("广汽本田");
-        car.setCarProducerName("雅阁");
-        car.setCarProducerDetailName("260TURBO 精英版");
-        car.setPlateNum("粤B12345");
-        car.setDrivenKm("32000");
-        RxEvent event = new RxEvent();
-        event.put("UserGarageActCarChoose", car);
-        RxBus.getDefault().post(event);
+        RecyclerView rows = Robolectric.buildActivity(UserGarageActivity.class, garage).setup().get().findViewById(R.id.rv_list);
+        waitFor(() -> rows.getChildCount() == 1);
+        assertTrue(rows.getChildAt(0).performClick());
         idle();
     }
 

@@ -97,6 +97,8 @@ public class OrderAfterServiceTest extends OrderTestCase {
 
         waitStarted(comment, ServicePaySuccessActivity.class);
         assertEquals(true, server.orders(uid).get(0).get("commented"));
+        idle();
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_comment).getVisibility()); // reviewed once only
         CommentRequestBody query = new CommentRequestBody();
         query.setBidShopId(SHOP);
         query.setFilter(1);

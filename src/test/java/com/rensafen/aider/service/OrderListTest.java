@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.widget.NumberPicker;
 
 import com.rensafen.aider.modules.service.activity.ServiceDetailActivity;
+import com.rensafen.aider.modules.service.enumerate.ServiceType;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -70,6 +71,8 @@ public class OrderListTest extends OrderTestCase {
         assertEquals("打蜡", text(fixed, 0, R.id.tv_serve_category));
         assertEquals("洗车", page(1).mOrderForms.get(1).getOrderFormItems().get(0).getServCategory());
         assertEquals(View.GONE, page(1).mViewStateNotLogin.getVisibility());
+        fixed.getChildAt(0).findViewById(R.id.rl_serve_content).performClick();
+        assertEquals(ServiceType.Pricing, waitStarted(main, ServiceDetailActivity.class).getSerializableExtra("ServiceType"));
     }
 
     @Test

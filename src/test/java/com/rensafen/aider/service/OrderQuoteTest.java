@@ -107,14 +107,8 @@ public class OrderQuoteTest extends OrderTestCase {
         assertEquals(5, slotList.getAdapter().getItemCount()); // 08-10 ... 16-18
         String date = String.format("%d-%02d-%02d", tomorrow.get(Calendar.YEAR),
                 tomorrow.get(Calendar.MONTH) + 1, tomorrow.get(Calendar.DAY_OF_MONTH));
-        // the slot the user ticks, handed back the way the appointment screen confirms it (a tap on
-        // its list does not register under Robolectric's gesture handling)
-        java.util.Map<String, String> chosen = new java.util.HashMap<>();
-        chosen.put("ReserveDate", date);
-        chosen.put("ReserveTime", ((TextView) slotList.getChildAt(0).findViewById(R.id.tv_text)).getText().toString());
-        com.rensafen.aider.other.rx.RxEvent event = new com.rensafen.aider.other.rx.RxEvent();
-        event.put("ServiceReservationActSelected", chosen);
-        com.rensafen.aider.other.rx.RxBus.getDefault().post(event);
+        tap(slotList, 0);
+        click(slots, R.id.btn_right);
         waitFor(() -> (date + " 08:00 - 10:00").equals(text(booking, R.id.et_appointment)));
 
         click(booking, R.id.btn_confirm);

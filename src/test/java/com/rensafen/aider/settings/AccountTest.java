@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.rensafen.aider.R;
 import com.rensafen.aider.flutter.activity.AppFlutterActivity;
@@ -63,6 +64,7 @@ public class AccountTest extends SettingsTestCase {
         click(security, R.id.rl_change_binding);
         Activity unbind = open(security, UserChangeBindingMobileActivity.class);
         assertEquals("137****7000", text(unbind, R.id.et_mobile));
+        assertEquals("如原手机号已停用，请联系客服4000000000", text(unbind, R.id.tv_tips));
         assertFalse(unbind.findViewById(R.id.et_mobile).isEnabled());
         click(unbind, R.id.btn_submit);
         assertEquals("请先获取验证码", lastToast());
@@ -89,6 +91,8 @@ public class AccountTest extends SettingsTestCase {
         assertEquals(newMobile, AppManager.getInstance().getAccount());
         // the security screen (global broadcast) and Profile (local broadcast) follow
         assertEquals("137****7999", text(security, R.id.tv_binding_mobile));
+        idle();
+        assertEquals(newMobile, ((TextView) profile.findViewById(R.id.tv_mobile)).getText().toString());
         pause();
         profile.findViewById(R.id.ibtn_settings).performClick();
         idle();

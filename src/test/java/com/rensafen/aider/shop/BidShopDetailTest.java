@@ -98,6 +98,8 @@ public class BidShopDetailTest extends ShopTestCase {
         assertTrue(info(R.id.ll_favorite).performClick());
         waitStarted(detail, LoginActivity.class);
 
+        assertEquals("广东省深圳市南山区科技园南区科苑路15号 科兴科学园", ((TextView) info(R.id.tv_address)).getText().toString());
+
         // navigate: the installed map app gets the shop's coordinates
         assertTrue(info(R.id.ll_navigation).performClick());
         idle();

@@ -78,6 +78,12 @@ public class BidShopListTest extends ShopTestCase {
         clickRow(R.id.rv_menu_filter_shop_modus, 0, R.id.tv_text);
         click(main, R.id.btn_confirm);
         settle(() -> count() == 1 && title(0).equals("福田轮胎专营店"));
+
+        // 重置 then 确定: every shop again
+        clickTab(shops.mViewFilter);
+        click(main, R.id.btn_cancel);
+        click(main, R.id.btn_confirm);
+        settle(() -> count() == 3);
     }
 
     @Test

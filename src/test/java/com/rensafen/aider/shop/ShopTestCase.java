@@ -4,9 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +20,7 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Shops tests: the app's first tab at a stored location, and taps on list rows as a finger does. */
+/** Shops tests: the app's first tab at a stored location. */
 abstract class ShopTestCase extends AppTestCase {
 
     MainActivity main;
@@ -77,24 +74,5 @@ abstract class ShopTestCase extends AppTestCase {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return ((TextView) holder.itemView.findViewById(id)).getText().toString();
-    }
-
-    /** A finger tap on a row (for lists that listen to touches rather than clicks). */
-    static void tap(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " laid out", holder);
-        View row = holder.itemView;
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        idle();
     }
 }

@@ -80,6 +80,7 @@ public class LaunchTest extends AppTestCase {
         web = nextStarted(launch);
         assertEquals(WebPage.PRIVACY_POLICY, web.getSerializableExtra("WebPage"));
         assertEquals(app.getString(R.string.web_title_privacy_policy), web.getStringExtra("Title"));
+        Robolectric.buildActivity(WebActivity.class, web).setup(); // the page opens with its back arrow
 
         // nothing starts before consent
         assertEquals(pushInits, JPushInterface.initCount);

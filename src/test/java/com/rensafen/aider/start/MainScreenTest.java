@@ -24,6 +24,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.rensafen.aider.AppTestCase;
 import com.rensafen.aider.R;
+import com.rensafen.aider.app.ApplicationProxy;
 import com.rensafen.aider.modules.main.activity.MainActivity;
 import com.rensafen.aider.modules.publish.activity.PublishActivity;
 import com.rensafen.aider.modules.signin.login.LoginActivity;
@@ -225,13 +226,13 @@ public class MainScreenTest extends AppTestCase {
         MainActivity main = startMain();
         assertEquals(View.GONE, chatBadge(main).getVisibility());
         String me = (String) server.user("13800138000").get("username");
-        LocalChatServer.registerUser("shop_1", "pw", "南山快修", null);
-        LocalChatServer.sendText("shop_1", null, me, null, "您好，报价已发出");
+        waitFor(() -> ApplicationProxy.IM_BIDDER_APPKEY != null);
+        LocalChatServer.sendText("shop_1", ApplicationProxy.IM_BIDDER_APPKEY, me, null, "您好，报价已发出");
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("ImAllUnreadMsgCount"));
         idle();
         assertEquals(View.VISIBLE, chatBadge(main).getVisibility());
         assertEquals("1", chatBadge(main).getText().toString());
-        LocalChatServer.sendText("shop_1", null, me, null, "请确认时间");
+        LocalChatServer.sendText("shop_1", ApplicationProxy.IM_BIDDER_APPKEY, me, null, "请确认时间");
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("LoginSuccessIM"));
         idle();
         assertEquals("2", chatBadge(main).getText().toString());
@@ -250,7 +251,7 @@ public class MainScreenTest extends AppTestCase {
         main.onBackPressed();
         idle();
         assertFalse(main.isFinishing());
-        assertNotNull(ShadowToast.getLatestToast());
+        assertEquals(Collections.singletonList("再按一次退出程序"), visibleTexts(ShadowToast.getLatestToast().getView()));
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }

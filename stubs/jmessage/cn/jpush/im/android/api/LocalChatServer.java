@@ -4,7 +4,7 @@
 // and posts the SDK's events to the registered receivers.
 //
 // Test-facing entry (a second party, e.g. a shop, is just another user of this service):
-// registerUser, sendText / sendGroupText (from any user, without touching who is logged in),
+// registerUser (also the server stand-in's, for the back end's accounts at its start), sendText / sendGroupText (from any user, without touching who is logged in),
 // createGroup / addGroupMember, getUser, getConversation, forceLogout, awaitIdle, reset.
 // The other public members are used by the stand-in's own classes.
 package cn.jpush.im.android.api;

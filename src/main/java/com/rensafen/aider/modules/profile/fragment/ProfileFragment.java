@@ -437,12 +437,13 @@ public class ProfileFragment extends ProgressStateFragment<FragmentProfileBindin
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Only the mobile number is updated in place, and no new request is made. It assumes
-            // mUser is loaded when the rebinding broadcast arrives.
+            // Only the mobile number is updated in place and the list redrawn, and no new request
+            // is made. It assumes mUser is loaded when the rebinding broadcast arrives.
             if (intent.getAction().equals("UserChangeBindingMobileActBindSuccess")) {
                 // 更换绑定的手机号码
                 String mobile = intent.getStringExtra("Mobile");
                 mUser.setMobile(mobile);
+                mAdapter.notifyDataSetChanged();
             }
         }
     };

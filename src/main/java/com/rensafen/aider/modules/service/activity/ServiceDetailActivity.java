@@ -1029,6 +1029,7 @@ public class ServiceDetailActivity extends ProgressStateActivity<ActivityService
         // Only the bottom bar is redrawn here. The status text and the time row keep their
         // previous values.
         mOrderForm.setOrderStatus(orderStatus);
+        mOrderForm.setCommented(true);
         setBottomLayout(mOrderForm);
     }
 

@@ -109,7 +109,7 @@ public abstract class ViewPagerServiceFragment<VB extends ViewBinding> extends P
                 if (!TextUtils.isEmpty(mLocation.getName())) {
                     intent.putExtra("Poi", mLocation.getName());
                 }
-                intent.putExtra("ServiceType", ServiceType.Bidding);
+                intent.putExtra("ServiceType", mServiceType);
                 pushActivity(intent);
             }
         });
@@ -122,7 +122,7 @@ public abstract class ViewPagerServiceFragment<VB extends ViewBinding> extends P
                 intent.putExtra("OrderFormModel", ParcelUtils.wrap(orderFormModel));
                 intent.putExtra("Latitude", mLocation.getLatitude() + "");
                 intent.putExtra("Longitude", mLocation.getLongitude() + "");
-                intent.putExtra("ServiceType", ServiceType.Bidding);
+                intent.putExtra("ServiceType", mServiceType);
                 pushActivity(intent);
             }
         });

@@ -237,6 +237,7 @@ public class BidShopCommentListActivity extends ProgressStateActivity<ActivityBi
                 mAdapter.setShowEmptyView(true);
                 setState(BaseView.StateType.EMPTY);
             } else {
+                mAdapter.setShowEmptyView(false);
                 setState(BaseView.StateType.CONTENT);
             }
         }

@@ -889,8 +889,8 @@ public class BidShopFragment
             }
         });
 
-        // Cancel clears both pending and confirmed selections and the level filter, but does not
-        // reload the list or close the menu.
+        // Cancel clears both pending and confirmed selections and the level and mode filters, but
+        // does not reload the list or close the menu.
         mBtnFilterMenuCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -899,6 +899,7 @@ public class BidShopFragment
                 if (selectedCategoryItems != null) selectedCategoryItems.clear();
                 if (selectModusItems != null) selectModusItems.clear();
                 if (shopLevels != null) shopLevels.clear();
+                servModus = null;
 
                 mShopCategoryAdapter.setSelectItemPosition(new Integer[0]);
                 mShopCategoryAdapter.notifyDataSetChanged();
@@ -910,14 +911,15 @@ public class BidShopFragment
         mBtnFilterMenuOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With nothing selected or pending in either group, the level filter is cleared
-                // and the list reloads unfiltered.
+                // With nothing selected or pending in either group, the level and mode filters are
+                // cleared and the list reloads unfiltered.
                 if ((tempSelectCategoryItems == null || tempSelectCategoryItems.isEmpty())
                         && (selectedCategoryItems == null || selectedCategoryItems.isEmpty())
                         && (tempSelectModusItems == null || tempSelectModusItems.isEmpty())
                         && (selectModusItems == null || selectModusItems.isEmpty())) {
                     // 都为空
                     if (shopLevels != null) shopLevels.clear();
+                    servModus = null;
 
                     shrinkTabMenu(mCurrentExpandMenu, mTvFilter);
                 } else {

@@ -134,7 +134,7 @@ public class WebActivity extends ProgressStateActivity<ActivityWebBinding, WebPr
         mTvTitle.setText(getIntent().getStringExtra("Title"));
         mIbtnBack.setOnClickListener(this);
         mBtnRight.setOnClickListener(this);
-        if (getIntent().getBooleanExtra("WebCanback", false)) {
+        if (getIntent().getBooleanExtra("WebCanback", false) && mGradientNavigationBar != null) {
             mGradientNavigationBar.setDisplayHomeAsUpEnabled(true); //显示返回按钮
         }
 
