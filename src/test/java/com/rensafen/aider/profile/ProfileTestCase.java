@@ -151,13 +151,6 @@ public abstract class ProfileTestCase extends AppTestCase {
         return dialog.getWindow().getDecorView();
     }
 
-    /** A finger tap on a list item (the lists listen through RecyclerOnItemClickListener). */
-    protected static void tap(RecyclerView list, int position) {
-        long down = touch(list, position, MotionEvent.ACTION_DOWN, SystemClock.uptimeMillis());
-        touch(list, position, MotionEvent.ACTION_UP, down);
-        idle();
-    }
-
     /** A finger held on a list item (RecyclerOnItemLongClickListener). */
     protected static void longPress(RecyclerView list, int position) {
         long down = touch(list, position, MotionEvent.ACTION_DOWN, SystemClock.uptimeMillis());
