@@ -165,9 +165,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             }
         }
         TAG = this.getClass().getName();
-        // This runs on every create, including recreation, so a restored root fragment is replaced
-        // with a new instance.
-        createFragment(newFragmentInstance());
+        // This runs only on a fresh create; on recreation the fragment manager restores the root
+        // fragment.
+        if (savedInstanceState == null) {
+            createFragment(newFragmentInstance());
+        }
         mNavigationBar = findViewById(R.id.navigation_bar);
         if (mNavigationBar != null) {
             // Each bar is wired only if the layout contains that id, so layouts without a bar are
