@@ -227,6 +227,7 @@ public abstract class ProgressStateActivity<VB extends ViewBinding, T extends Ba
                 } else if (progressStyle() == BaseView.ProgressStyle.Login || progressStyle == BaseView.ProgressStyle.Login) {
                     showLoginIndicator();
                 } else {
+                    viewLoading.setVisibility(View.VISIBLE);
                     pkLoading.setIndeterminateDrawable(getSprite(progressStyle() == null ? progressStyle : progressStyle()));
                     pkLoading.start();
                 }
