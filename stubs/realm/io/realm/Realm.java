@@ -1,8 +1,8 @@
 // Stand-in for io.realm.Realm (library Realm, served only with Android-native code that does not load
 // here): a handle on the in-memory store of one configuration name (stores live for the process).
 // Rows are copies of the app's RealmObjects; queries go through where(); writes (insert,
-// copyToRealmOrUpdate, RealmObject.deleteFromRealm) need beginTransaction()..commitTransaction(), and a
-// transaction still open at close() is rolled back.
+// copyToRealmOrUpdate, RealmObject.deleteFromRealm) need beginTransaction()..commitTransaction();
+// cancelTransaction(), or close() with a transaction still open, rolls it back.
 package io.realm;
 
 import android.content.Context;
@@ -85,18 +85,23 @@ public class Realm implements Closeable {
         store.endWrite(done);
     }
 
+    public void cancelTransaction() {
+        checkInTransaction();
+        for (int i = undo.size() - 1; i >= 0; i--) {
+            undo.get(i).run();
+        }
+        working = null;
+        undo = null;
+        store.endWrite(null);
+    }
+
     /**
      * Rolls back and closes; the Realm cannot be used afterwards.
      */
     @Override
     public void close() {
         if (working != null) {
-            for (int i = undo.size() - 1; i >= 0; i--) {
-                undo.get(i).run();
-            }
-            working = null;
-            undo = null;
-            store.endWrite(null);
+            cancelTransaction();
         }
         closed = true;
     }

@@ -115,6 +115,7 @@ public class DatabaseService {
                     return;
                 }
 
+                mRealm.beginTransaction();
                 // Both holders start at -1. Only the one matching the field type is overwritten
                 // below, and the choice at the set call depends on that.
                 Integer primaryKeyValue = -1;
@@ -131,6 +132,7 @@ public class DatabaseService {
                     // Only boxed Long and Integer keys can be generated. The check compares
                     // against the wrapper classes, so a primitive long or int field also ends up
                     // here.
+                    mRealm.cancelTransaction();
                     throw new IllegalArgumentException("The auto-increment primary key must be " +
                             "an integer or long variable type");
                 }
@@ -138,7 +140,6 @@ public class DatabaseService {
                 // is Integer, so the boxed type passed to Field.set matches the declared field
                 // type. For example, a stored maximum of 41 sets 42, and an empty table sets 1.
                 pkField.set(object,(primaryKeyValue != -1) ? (Object) primaryKeyValue :primaryKeyValue1);
-                mRealm.beginTransaction();
                 mRealm.insert(object);
                 mRealm.commitTransaction();
             }finally {

@@ -283,7 +283,6 @@ public class LocationCityFragment extends PresenterFragment<FragmentPosCityListB
                         // 只需要向DB中插入一条数据，RecentPosCityAdapter已经在最顶部显示当前定位地址
                         mPresenter.insertLocationCityToDB(bean);
                         mRecPosCities.add(bean);
-                        mPresenter.insertLocationCityToDB(bean);
                         break;
                     }
                 }
