@@ -40,6 +40,7 @@ import okhttp3.ConnectionPool;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.Response;
 
 import retrofit2.Retrofit;
@@ -235,9 +236,15 @@ public class HttpModule {
         return new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
-                // The request goes on unchanged; only the response headers are rewritten, so what
-                // the cache stores follows current connectivity.
-                Response response = chain.proceed(chain.request());
+                // Offline, the request is sent with a cache-only directive; the response headers
+                // are rewritten, so what the cache stores follows current connectivity.
+                Request request = chain.request();
+                if (NetWorkUtil.connectivityType() == NetWorkUtil.ConnectivityType.NONE) {
+                    request = request.newBuilder()
+                            .header("Cache-Control", "public, only-if-cached, max-stale=604800")
+                            .build();
+                }
+                Response response = chain.proceed(request);
 
                 // re-write response cache headers depending on connectivity
                 if (NetWorkUtil.connectivityType() != NetWorkUtil.ConnectivityType.NONE) {
