@@ -296,7 +296,7 @@ public class ConversationSearchActivity extends ChatBaseActivity<ActivityConvers
 
             // An empty query makes filterInfo set "" as the filter string, so it still matches and
             // clears the lists. A lone "'" returns a result with no filter string set.
-            if (result.getFilterStr().equals(mFilterString)) {
+            if (mFilterString.equals(result.getFilterStr())) {
 
                 List<UserInfo> friendList = result.getFriendList();
                 mFilterFriendList.addAll(friendList);
