@@ -134,6 +134,9 @@ public class MediaPlayerActivity extends BaseActivity<ActivityMediaPlayerBinding
         // The status bar colour is set again here because another screen may have changed it.
         StatusBar.setColor(this,mContext.getResources().getColor(R.color.black), StatusBar.Mode.LIGHT);
         mPlayerView.onResume();
+        if (mPlayer.getPlaybackState() == Player.STATE_IDLE) {
+            mPlayer.prepare();
+        }
     }
 
     /**
