@@ -92,7 +92,9 @@ public class LaunchActivity extends AppCompatActivity {
         // so the privacy dialog shows on every start until then.
         if (!AppManager.getInstance().getPrefBoolean(mContext, "rensafen", "installed", false)) {
             //未同意隐私政策，弹出隐私政策对话框
-            showPrivacyDialog();
+            if (dialog == null || !dialog.isShowing()) {
+                showPrivacyDialog();
+            }
         } else {
             // 设置1秒后启动应用主界面
             new Handler(Looper.getMainLooper()).postDelayed(() -> pushActivty(MainActivity.class), 1000);
