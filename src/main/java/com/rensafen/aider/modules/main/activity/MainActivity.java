@@ -555,6 +555,7 @@ public class MainActivity extends PresenterActivity<ActivityMainBinding, HomePre
      * 下载新版本Apk到应用私有下载目录
      */
     private void downloadNewVersionApk() {
+        isDownloadCancel = false;
         try {
             String dir = FileManager.getPrivateDownloadDirectory().getAbsolutePath();
             FiledownloadApiService downloadApiService = new FiledownloadApiService();
@@ -673,7 +674,7 @@ public class MainActivity extends PresenterActivity<ActivityMainBinding, HomePre
                 }
                 break;
             case INSTALL_PACKAGE_REQUEST_CODE:
-                if(resultCode == RESULT_OK) {
+                if(Constants.IS_GT_8_0 && getPackageManager().canRequestPackageInstalls()) {
                     installNewVersionApk();
                 }
                 break;

@@ -224,6 +224,7 @@ public class SettingsActivity extends ProgressStateActivity<ActivitySettingsBind
      * 下载最新版本apk
      */
     private void downloadNewVersionApk() {
+        isDownloadCancel = false;
         try {
             String downloadFileDir = FileManager.getPrivateDownloadDirectory().getAbsolutePath();
             FiledownloadApiService mDownloadApiService = new FiledownloadApiService();
@@ -357,7 +358,7 @@ public class SettingsActivity extends ProgressStateActivity<ActivitySettingsBind
                 }
                 break;
             case INSTALL_PACKAGE_REQUEST_CODE:
-                if (resultCode == RESULT_OK) {
+                if (Constants.IS_GT_8_0 && getPackageManager().canRequestPackageInstalls()) {
                     installNewVersionApk();
                 }
                 break;
