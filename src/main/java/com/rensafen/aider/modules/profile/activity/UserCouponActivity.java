@@ -85,9 +85,11 @@ public class UserCouponActivity extends ProgressStateActivity<ActivityUserCoupon
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // This relies on mDataSet from an earlier successful load; more pages are requested only
-        // while the current page is below the total number of pages.
-        if (page < mDataSet.getTotalPages()) {
+        // Before one successful load mDataSet is null and the first page is asked for again;
+        // more pages are requested only while the current page is below the total number of pages.
+        if (mDataSet == null) {
+            mPresenter.requestCouponList(userId, page);
+        } else if (page < mDataSet.getTotalPages()) {
             page++;
             mPresenter.requestCouponList(userId, page);
         } else {
@@ -127,6 +129,9 @@ public class UserCouponActivity extends ProgressStateActivity<ActivityUserCoupon
 
     @Override
     public void onRequestCouponListFail() {
+        if (page > 1) {
+            page--;
+        }
         resetAnimationType();
     }
 
