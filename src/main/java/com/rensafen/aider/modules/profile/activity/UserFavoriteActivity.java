@@ -177,9 +177,11 @@ public class UserFavoriteActivity extends ProgressStateActivity<ActivityUserFavo
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // mDataSet is only set after a successful page load, so load-more before any success
-        // throws here.
-        if (page < mDataSet.getTotalPages()) {
+        // mDataSet is only set after a successful page load; before that, load-more asks for the
+        // first page again.
+        if (mDataSet == null) {
+            mPresenter.requestUserCollects(userId, lat, lon, page);
+        } else if (page < mDataSet.getTotalPages()) {
             page += 1;
             mPresenter.requestUserCollects(userId, lat, lon, page);
         } else {
@@ -205,6 +207,9 @@ public class UserFavoriteActivity extends ProgressStateActivity<ActivityUserFavo
 
     @Override
     public void onRequestUserCollectsFail() {
+        if (page > 1) {
+            page -= 1;
+        }
         resetAnimationType();
     }
 
