@@ -217,8 +217,8 @@ public class ProfileInfoActivity extends ProgressStateActivity<ActivityProfileIn
 
     /**
      * Only RESULT_OK results are handled. Request code 100 carries a previewed album image in the
-     * extras "photo_file" and "photo_uri"; every other code goes to mediaPicker, which is null
-     * until the avatar row has been tapped once.
+     * extras "photo_file" and "photo_uri"; every other code goes to mediaPicker, if the avatar row
+     * has been tapped since the screen was created.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -232,19 +232,20 @@ public class ProfileInfoActivity extends ProgressStateActivity<ActivityProfileIn
                     File photoFile = (File) data.getExtras().getSerializable("photo_file");
                     uploadImageFile(photoFile);
                 }
-            } else {
+            } else if (mediaPicker != null) {
                 mediaPicker.onActivityResult(requestCode, resultCode, data);
             }
         }
     }
 
     /**
-     * The picker sees permission results before the superclass, and it throws if no picker exists
-     * yet.
+     * The picker sees permission results before the superclass, if a picker exists.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        mediaPicker.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mediaPicker != null) {
+            mediaPicker.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 

@@ -211,13 +211,18 @@ public class UserFeedbackActivity extends ProgressStateActivity<ActivityUserFeed
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // The picker handles the permission result before the base class does.
-        mediaPicker.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mediaPicker != null) {
+            mediaPicker.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (mediaPicker == null) {
+            return;
+        }
         // Results not from the preview screen belong to the picker. Preview results instead carry
         // a uri and file to compress.
         if (requestCode != ALBUM_IMAGE_PREVIEW_REQUEST_CODE) {
@@ -234,7 +239,9 @@ public class UserFeedbackActivity extends ProgressStateActivity<ActivityUserFeed
     @Override
     public void onPhotoClick(View view, int position) {
         // Removes the last child of the grid before the viewer binds to it.
-        mRvGrid.removeViewAt(mRvGrid.getChildCount() - 1);
+        if (mRvGrid.getChildCount() > mPhotos.size()) {
+            mRvGrid.removeViewAt(mRvGrid.getChildCount() - 1);
+        }
         mImageViewer.overlayStatusBar(false)
                 .imageData(mPhotos)
                 .bindViewGroup(mRvGrid)

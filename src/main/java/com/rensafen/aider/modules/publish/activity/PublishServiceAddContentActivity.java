@@ -533,7 +533,9 @@ public class PublishServiceAddContentActivity
             grantResults) {
         // Permission results are forwarded to the picker before the base class, so that a pending
         // camera or album request can continue.
-        mediaPicker.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mediaPicker != null) {
+            mediaPicker.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -542,7 +544,7 @@ public class PublishServiceAddContentActivity
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case ALBUM_CAMERA_PREVIEW_REQUEST_CODE:  // 预览相机
-                if (data != null && data.getExtras() != null) {
+                if (data != null && data.getExtras() != null && mediaPicker != null) {
                     Uri cameraUri = data.getExtras().getParcelable("photo_uri");
                     File file = (File) data.getExtras().getSerializable("photo_file");
 
@@ -554,7 +556,9 @@ public class PublishServiceAddContentActivity
             case 10006:
             case 10007:
             case 10008:
-                mediaPicker.onActivityResult(requestCode, resultCode, data);
+                if (mediaPicker != null) {
+                    mediaPicker.onActivityResult(requestCode, resultCode, data);
+                }
                 break;
             case PLAY_VIDEO_REQUEST_CODE:
                 // The play overlay hidden in onVideoClick comes back 300 ms after the player

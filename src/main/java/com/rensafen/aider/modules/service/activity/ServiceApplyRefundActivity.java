@@ -366,12 +366,12 @@ public class ServiceApplyRefundActivity extends ProgressStateActivity<ActivitySe
             // Every other OK result is passed on to mediaPicker, which exists only after
             // onPlaceholderClick has run.
             if(requestCode == ALBUM_IMAGE_PREVIEW_REQUEST_CODE){
-                if (data != null && data.getExtras() != null) {
+                if (data != null && data.getExtras() != null && mediaPicker != null) {
                     Uri photoUri = data.getExtras().getParcelable("photo_uri");
                     File photoFile = (File) data.getExtras().getSerializable("photo_file");
                     mediaPicker.compress(photoUri, photoFile, false);
                 }
-            }else{
+            }else if (mediaPicker != null){
                 mediaPicker.onActivityResult(requestCode, resultCode, data);
             }
         } else if (resultCode == 1004) {

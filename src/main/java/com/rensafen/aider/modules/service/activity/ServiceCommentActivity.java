@@ -367,14 +367,14 @@ public class ServiceCommentActivity extends ProgressStateActivity<ActivityServic
         // to the picker, such as the camera result.
         if (resultCode == RESULT_OK) {
             if (requestCode == ALBUM_IMAGE_PREVIEW_REQUEST_CODE) {
-                if (data != null && data.getExtras() != null) {
+                if (data != null && data.getExtras() != null && mediaPicker != null) {
 
                     Uri photoUri = data.getExtras().getParcelable("photo_uri");
                     File photoPath = (File) data.getExtras().getSerializable("photo_file");
 
                     mediaPicker.compress(photoUri, photoPath, false);
                 }
-            } else {
+            } else if (mediaPicker != null) {
                 mediaPicker.onActivityResult(requestCode, resultCode, data);
             }
         } else if(resultCode == 1004) {
