@@ -200,6 +200,7 @@ public class UserIntegralActivity extends ProgressStateActivity<ActivityUserInte
         mBtnSignIn.setEnabled(false);
         mBtnSignIn.setText(checkedIn);
         mTvSignInDay.setText(signInDays.replaceAll("\\{code\\}", String.valueOf(userModel.getSignInDays())));
+        mTvSignInDay.setVisibility(View.VISIBLE);
 
         mUser = userModel;
         tvSignInIntegral.setText("+" + mUser.getRewardIntegral());
