@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -51,7 +52,11 @@ public class UserAccountSecurityActivity extends BaseActivity<ActivityUserAccoun
 
         // The receiver is registered in initView and unregistered in onDestroy; the two calls must
         // stay paired, or unregisterReceiver throws or the receiver leaks.
-        this.registerReceiver(this.mBroadcastReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.registerReceiver(this.mBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.registerReceiver(this.mBroadcastReceiver, filter);
+        }
 
         this.mBinding.rlChangeBinding.setOnClickListener(this::onClick);
         this.mBinding.rlLoginPwd.setOnClickListener(this::onClick);
