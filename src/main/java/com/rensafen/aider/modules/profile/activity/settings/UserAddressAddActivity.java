@@ -242,8 +242,7 @@ public class UserAddressAddActivity extends ProgressStateActivity<ActivityAddUse
                 this.city = province;
             }
 
-            // These placeholder values leave this.district unchanged, so it keeps any earlier
-            // value.
+            // These placeholder values clear this.district, so no earlier value is kept.
             if (!district.equals("县") && !district.equals("市辖区")) {
                 /* 如果 区和市一样，就不拼接 */
                 if (!district.equals(city)) {
@@ -253,6 +252,8 @@ public class UserAddressAddActivity extends ProgressStateActivity<ActivityAddUse
                 } else {
                     this.district = null;
                 }
+            } else {
+                this.district = null;
             }
 
             if (!TextUtils.isEmpty(street)) {
@@ -275,13 +276,13 @@ public class UserAddressAddActivity extends ProgressStateActivity<ActivityAddUse
         this.addressPicker.setData(provinceCityDistrict.provinces);
 
         // The area text is split on spaces to set the picker's start position. Splitting any
-        // non-empty text gives at least one element, so area[1] fails when the text is a single
-        // word.
+        // non-empty text gives at least one element; a single word leaves the start position
+        // unset.
         if (!TextUtils.isEmpty(this.getEditTextContent(this.mEtArea))) {
             String[] area = this.getEditTextContent(this.mEtArea).split(" ");
             if (area.length > 2) {
                 this.addressPicker.initAddress(area[0], area[1], area[2]);
-            } else {
+            } else if (area.length > 1) {
                 this.addressPicker.initAddress(area[0], area[1], null);
             }
         }
