@@ -28,6 +28,7 @@ import com.rensafen.aider.widgets.toast.ACToast;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
 
 /**
  * Two-mode screen: with a "Mobile" extra it unbinds that number, with an empty or absent extra it
@@ -109,15 +110,14 @@ public class UserChangeBindingMobileActivity
         // double tap sends one request.
         addDisposable(RxView.clicks(mBtnSmsCode).throttleFirst(DURATION, TimeUnit.SECONDS).subscribe(o -> {
             if (TextUtils.isEmpty(mEtMobile.getText().toString())) {
-                Toast.makeText(mContext, ResourcesUtils.getString(R.string.toast_mobile_null).replaceAll(code, mobile), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, ResourcesUtils.getString(R.string.toast_mobile_null).replaceAll(code, Matcher.quoteReplacement(mEtMobile.getText().toString())), Toast.LENGTH_SHORT).show();
             } else if (RegularUtils.isMobile(mobile)) {
                 mPresenter.requestSendUnbindMobileSmsVerifyCode(mobile);
             } else if (RegularUtils.isMobile(mEtMobile.getText().toString())) {
                 mPresenter.requestSendBindMobileSmsVerifyCode(mEtMobile.getText().toString());
             } else {
-                // In bind mode mobile can be null here, and replaceAll throws on a null
-                // replacement string.
-                Toast.makeText(mContext, ResourcesUtils.getString(R.string.toast_mobile_error).replaceAll(code, mobile), Toast.LENGTH_SHORT).show();
+                // The typed number is quoted because replaceAll treats the replacement specially.
+                Toast.makeText(mContext, ResourcesUtils.getString(R.string.toast_mobile_error).replaceAll(code, Matcher.quoteReplacement(mEtMobile.getText().toString())), Toast.LENGTH_SHORT).show();
             }
         }));
 
@@ -262,6 +262,7 @@ public class UserChangeBindingMobileActivity
         intent.putExtra("Mobile", mEtMobile.getText().
 
                 toString());
+        intent.setPackage(mContext.getPackageName());
         mContext.sendBroadcast(intent);
         LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
 
