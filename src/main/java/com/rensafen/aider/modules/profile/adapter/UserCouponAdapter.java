@@ -64,9 +64,9 @@ public class UserCouponAdapter extends RecyclerView.Adapter<UserCouponAdapter.Vi
 
         holder.tvRestrictAmount.setText(userCouponActItemRestrictAmount);
 
-        // Use categories are 1-based. A value of N reads couponCategory[N-1], and values above the
-        // array length leave the type text unset.
-        if (data.getUseCategory() <= couponCategory.length) {
+        // Use categories are 1-based. A value of N reads couponCategory[N-1], and values below 1 or
+        // above the array length leave the type text unset.
+        if (data.getUseCategory() >= 1 && data.getUseCategory() <= couponCategory.length) {
             //因为字符串类型的数组是从0开始的， 减去1
             String categoryStr = couponCategory[data.getUseCategory() - 1];
             // A use destination of 0 marks a universal coupon. Any other value, or null, names the
