@@ -240,6 +240,9 @@ public class ProfileFragment extends ProgressStateFragment<FragmentProfileBindin
             public void onFinanceItemClick(UserModel user, int position) {
                 boolean isLogin = AppManager.getInstance().isLogin();
                 if (isLogin) {
+                    if (mUser == null) {
+                        return;
+                    }
                     if (position == 0) {
                         // 收藏
                         Intent intent = new Intent(mContext, UserFavoriteActivity.class);
@@ -277,12 +280,15 @@ public class ProfileFragment extends ProgressStateFragment<FragmentProfileBindin
                 if (section == 0) {
                     boolean isLogin = AppManager.getInstance().isLogin();
                     if (isLogin) {
+                        if (mUser == null) {
+                            return;
+                        }
                         Intent intent = null;
                         if (position == 0) {
                             // 车库
                             intent = new Intent(mContext, UserGarageActivity.class);
-                            // Every section 0 branch reads mUser, so it assumes the user info
-                            // request has already succeeded while logged in.
+                            // Every section 0 branch reads mUser, so the rows do nothing until
+                            // the user info request has succeeded while logged in.
                             intent.putExtra("UserId", mUser.getId());
                         } else if (position == 1) {
                             // 客服
