@@ -316,8 +316,8 @@ public class CarBrandListActivity extends ProgressStateActivity<ActivityCarBrand
         }
         carBrandProduceModels.clear();
 
-        // With a null or empty result both lists stay empty, but the adapter and decoration are
-        // not refreshed and the drawer stays closed.
+        // With a null or empty result both lists stay empty; the adapter is refreshed, but the
+        // decoration is not and the drawer stays closed.
         if (carBrandTypeModelList != null && !carBrandTypeModelList.isEmpty()) {
             for (CarBrandTypeModel carBrandTypeModel : carBrandTypeModelList) {
                 List<CarBrandTypeModel.CarBrandProduceModel> carBrandTypeProduceModels = carBrandTypeModel.getBrandProduceCar();
@@ -353,6 +353,8 @@ public class CarBrandListActivity extends ProgressStateActivity<ActivityCarBrand
             mMenuLayoutManager.scrollToPositionWithOffset(0, 0);
             mMenuAdapter.notifyDataSetChanged();
             mDrawerLayout.openDrawer(Gravity.END);
+        } else {
+            mMenuAdapter.notifyDataSetChanged();
         }
     }
 }
