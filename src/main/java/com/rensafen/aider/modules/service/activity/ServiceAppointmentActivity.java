@@ -233,8 +233,8 @@ public class ServiceAppointmentActivity extends BaseActivity<ActivityServiceAppo
     }
 
     private void dateChange(int year, int monthOfYear, int dayOfMonth) {
-        // Records the new date in the same zero-padded form used in initData. reserveTime stays
-        // selected even if its slot is now expired.
+        // Records the new date in the same zero-padded form used in initData. reserveTime is
+        // cleared if its slot is now expired.
         this.reserveDate = year + "-" + String.format("%02d", (monthOfYear + 1)) + "-" + String.format("%02d", dayOfMonth);
 
         if (isToday(year, monthOfYear, dayOfMonth)) {
@@ -266,6 +266,10 @@ public class ServiceAppointmentActivity extends BaseActivity<ActivityServiceAppo
                 }
 
                 bean.setExpired(statTI < hourOfDay);
+                if (bean.isExpired() && bean.getTimeInterval().equals(reserveTime)) {
+                    reserveTime = null;
+                    mAdapter.setSelectIndex(-1);
+                }
             } else {
                 bean.setExpired(false);
             }
