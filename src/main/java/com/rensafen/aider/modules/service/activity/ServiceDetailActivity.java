@@ -497,6 +497,7 @@ public class ServiceDetailActivity extends ProgressStateActivity<ActivityService
     private void setQuotePriceShopsData(OrderFormModel orderForm) {
         // 报价商铺
         mTvBidShopCount.setText(orderForm.getBiddingCount() + bidShopUnit);
+        mRlBidShops.removeAllViews();
         if (orderForm.getOrderFormQuotePrices() != null) {
             // At most the first three quoting shops get a logo. For example, five quotes still
             // show only three.
@@ -517,8 +518,6 @@ public class ServiceDetailActivity extends ProgressStateActivity<ActivityService
                 // All the logos share a single Drawable instance as their background.
                 imageView.setBackground(bgOverlap);
                 imageView.setLayoutParams(params);
-                // Views are added without clearing mRlBidShops first. A second successful load,
-                // for example after onApplyRefundSuccessNotification, adds another set of logos.
                 mRlBidShops.addView(imageView);
                 ImageLoader.withCenterCropCircleTransform(mContext, orderFormQuotePrice.getQuotePriceShop().getThumbFacade(), imageView);
 
@@ -662,8 +661,16 @@ public class ServiceDetailActivity extends ProgressStateActivity<ActivityService
         }
     }
 
+    // Child count of the service content container before any item rows were added.
+    private int mServiceContentChildCount = -1;
+
     private void setServiceContentData(OrderFormModel orderForm) {
         // 服务内容
+        if (mServiceContentChildCount < 0) {
+            mServiceContentChildCount = mLLServiceContent.getChildCount();
+        } else {
+            mLLServiceContent.removeViews(mServiceContentChildCount, mLLServiceContent.getChildCount() - mServiceContentChildCount);
+        }
         if (orderForm.getOrderFormItems() != null && !orderForm.getOrderFormItems().isEmpty()) {
 
             int cornerRadius = Math.round(ResourcesUtils.getDimension(R.dimen.service_detail_act_item_image_corner_radius));
@@ -1035,9 +1042,7 @@ public class ServiceDetailActivity extends ProgressStateActivity<ActivityService
 
     @Override
     public void onApplyRefundSuccessNotification() {
-        // A refund changes several sections, so the full detail is reloaded with the location. The
-        // success path then appends item views and quote logos again without clearing the old
-        // ones.
+        // A refund changes several sections, so the full detail is reloaded with the location.
         mPresenter.requestOrderFormDetail(mOrderForm.getId(), startLongitude, startLatitude);
     }
 }
