@@ -70,6 +70,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -383,7 +384,7 @@ public class PublishServiceAddContentActivity
                 // The entered number is normalised to two decimals behind the label. Example:
                 // "12.5" becomes "¥12.50". parseDouble throws on empty or non-numeric input.
                 mEtPrice.setText(ResourcesUtils.getString(R.string.public_service_add_content_act_rmb_label) +
-                        String.format("%.2f", Double.parseDouble(mEtKeyboardPrice.getText().toString().trim())));
+                        String.format(Locale.US, "%.2f", Double.parseDouble(mEtKeyboardPrice.getText().toString().trim())));
                 hiddenNumberKeyboard();
             }
         });

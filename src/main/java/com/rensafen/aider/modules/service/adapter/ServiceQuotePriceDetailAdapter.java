@@ -20,6 +20,7 @@ import com.rensafen.aider.other.extension.components.ACSpannableTextView;
 import com.rensafen.aider.other.utils.ResourcesUtils;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * ClassName:ServiceQuotePriceDetailAdapter
@@ -166,7 +167,7 @@ public class ServiceQuotePriceDetailAdapter extends RecyclerView.Adapter<Recycle
             // becomes "2.5", 3.00 becomes "3", and 1.25 stays as it is.
             if (String.valueOf(orderFormQuotePriceItemModel.getWorkingHours()).contains(".")) {
                 // Two decimals, trailing zeros dropped
-                String aDouble = String.format("%.2f", Double.parseDouble(String.valueOf(orderFormQuotePriceItemModel.getWorkingHours())));
+                String aDouble = String.format(Locale.US, "%.2f", Double.parseDouble(String.valueOf(orderFormQuotePriceItemModel.getWorkingHours())));
                 String[] split = aDouble.split("\\.");
                 if (split[1].equals("00")) {
                     String str = split[0];
