@@ -232,7 +232,7 @@ public class ServiceFragment extends BaseFragment<FragmentServiceBinding> {
      * @param colorful 是否染色
      */
     private SpannableString setTextStyle(CharSequence s, boolean colorful) {
-        SpannableString ss = new SpannableString(s);
+        SpannableString ss = new SpannableString(s.toString());
         // The spans cover the whole title; with an empty title the range is 0 to 0 and nothing
         // visible changes.
         ss.setSpan(new ForegroundColorSpan(colorful ? colorMainBlue : colorTextBlack), 0, s.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
