@@ -176,9 +176,11 @@ public abstract class ViewPagerServiceFragment<VB extends ViewBinding> extends P
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         if (AppManager.getInstance().isLogin()) {
-            // Requires one earlier successful load, because mDataSetModel is null until then. Once
-            // page reaches the total page count, load-more does nothing.
-            if (page < mDataSetModel.getTotalPages()) {
+            // Before one successful load mDataSetModel is null, so load-more asks for the first
+            // page. Once page reaches the total page count, load-more does nothing.
+            if (mDataSetModel == null) {
+                mPresenter.requestOrderFormList(orderType, page);
+            } else if (page < mDataSetModel.getTotalPages()) {
                 page++;
                 mPresenter.requestOrderFormList(orderType, page);
             }
