@@ -74,8 +74,8 @@ public class BidShopCommentListActivity extends ProgressStateActivity<ActivityBi
      */
     private int filter = 1;
     /**
-     * This is the page sent with the next request, and all filters share it. onLoadMore sends it
-     * unchanged, so it must be advanced after each successful response.
+     * This is the page sent with the next request, and all filters share it. onLoadMore sets it
+     * from the active filter's own data before sending it.
      */
     private int currentPage;
     private Long bidShopId;
@@ -215,7 +215,29 @@ public class BidShopCommentListActivity extends ProgressStateActivity<ActivityBi
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
+        if (filter == BidShopCommentListType.All.getType()) {
+            allCommentPage = nextRequestPage(allCommentData, allCommentPage);
+
+        } else if (filter == BidShopCommentListType.Praise.getType()) {
+            praiseCommentPage = nextRequestPage(praiseCommentData, praiseCommentPage);
+
+        } else if (filter == BidShopCommentListType.Averag.getType()) {
+            averageCommentPage = nextRequestPage(averageCommentData, averageCommentPage);
+
+        } else if (filter == BidShopCommentListType.BadReview.getType()) {
+            badReviewCommentPage = nextRequestPage(badReviewCommentData, badReviewCommentPage);
+
+        } else if (filter == BidShopCommentListType.WithPicture.getType()) {
+            withPictureCommentPage = nextRequestPage(withPictureCommentData, withPictureCommentPage);
+        }
         mPresenter.requestBidShopCommentList(bidShopId, currentPage, filter);
+    }
+
+    /**
+     * Sets the shared currentPage to the page after the filter's loaded page and returns it.
+     */
+    private int nextRequestPage(CommentDataModel data, int page) {
+        return currentPage = data == null ? page : data.getPage() + 1;
     }
 
     /**
@@ -306,10 +328,8 @@ public class BidShopCommentListActivity extends ProgressStateActivity<ActivityBi
         this.mCommentData = commentData;
 
         if (commentData.getPage() < commentData.getTotalPages()) {
-            // The next page is commentPage + page + 1, not page + 1. For example, with the
-            // per-filter page at 1 and the response page at 1, the next request asks for 1 + 2 =
-            // 3.
-            currentPage = commentPage + (commentData.getPage() + 1);
+            // The next page is the response page + 1.
+            currentPage = commentData.getPage() + 1;
             setNoMoreData(false);
 
         } else {
