@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.rensafen.aider.R;
 import com.rensafen.aider.model.shop.BidShopModel;
 import com.rensafen.aider.other.common.imageloader.ImageLoader;
@@ -52,10 +53,12 @@ public class BidShopAdapter extends RecyclerView.Adapter<BidShopAdapter.ViewHold
         // Rows are recycled, so every view below is set on each bind. A value set only in a branch
         // keeps whatever the last bound shop left there.
         BidShopModel item = dataSet.get(position);
-        // With no thumbnail the logo is not touched, so a reused row can keep the previous shop's
+        // With no thumbnail the logo is cleared, so a reused row does not keep the previous shop's
         // image.
         if (!TextUtils.isEmpty(item.getThumbFacade()))
             ImageLoader.with(context, item.getThumbFacade(), holder.ivLogo);
+        else
+            Glide.with(context).clear(holder.ivLogo);
         holder.tvTitle.setText(item.getTitle());
         // One decimal place; for example, a score of 4.25 shows as "4.3" or "4.2" by the float's
         // binary value. The same string is highlighted next, so it must match the text exactly.
