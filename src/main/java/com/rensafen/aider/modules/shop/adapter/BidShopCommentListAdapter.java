@@ -131,7 +131,7 @@ public class BidShopCommentListAdapter extends RecyclerView.Adapter<RecyclerView
             viewHolder.recyclerView.setAdapter(adapter);
             // Tapping a tab marks it selected in the header adapter, redraws every tab so the
             // check icon moves, and then reports the tapped position outward.
-            viewHolder.recyclerView.addOnItemTouchListener(new RecyclerOnItemClickListener(viewHolder.recyclerView) {
+            replaceItemTouchListener(viewHolder.recyclerView, new RecyclerOnItemClickListener(viewHolder.recyclerView) {
                 @Override
                 public void onItemClick(View v, int position) {
                     adapter.setSelectedItemPosition(position);
@@ -206,7 +206,7 @@ public class BidShopCommentListAdapter extends RecyclerView.Adapter<RecyclerView
                     viewHolder.rvGrid.setAdapter(adapter);
                     viewHolder.rvGrid.setVisibility(View.VISIBLE);
                     viewHolder.rvGrid.setNestedScrollingEnabled(false);
-                    viewHolder.rvGrid.addOnItemTouchListener(
+                    replaceItemTouchListener(viewHolder.rvGrid,
                             new RecyclerOnItemClickListener(viewHolder.rvGrid) {
                                 @Override
                                 public void onItemClick(View v, int position) {
@@ -352,6 +352,15 @@ public class BidShopCommentListAdapter extends RecyclerView.Adapter<RecyclerView
 
     public void setOnHeaderItemSelectedListener(OnHeaderItemSelectedListener onHeaderItemSelectedListener) {
         this.onHeaderItemSelectedListener = onHeaderItemSelectedListener;
+    }
+
+    private void replaceItemTouchListener(RecyclerView recyclerView, RecyclerView.OnItemTouchListener listener) {
+        Object old = recyclerView.getTag(R.id.recycler_view);
+        if (old instanceof RecyclerView.OnItemTouchListener) {
+            recyclerView.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) old);
+        }
+        recyclerView.setTag(R.id.recycler_view, listener);
+        recyclerView.addOnItemTouchListener(listener);
     }
 
     @Override
