@@ -56,6 +56,9 @@ public class BidShopDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private String comma;
 
+    /** The model whose picture list already holds the facade image */
+    private BidShopModel facadeInsertedModel;
+
     public BidShopDetailAdapter(Context context, BidShopModel model) {
         super();
         this.context = context;
@@ -232,16 +235,17 @@ public class BidShopDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // The facade image is shown first, but only when both its original and thumbnail URLs are
         // present.
-        if (!TextUtils.isEmpty(model.getOrigFacade()) && !TextUtils.isEmpty(model.getThumbFacade())) {
+        if (model != facadeInsertedModel && !TextUtils.isEmpty(model.getOrigFacade()) && !TextUtils.isEmpty(model.getThumbFacade())) {
             BidShopModel.BidShopMilieuImage milieuImage = new BidShopModel.BidShopMilieuImage();
             milieuImage.setOrigMilieu(model.getOrigFacade());
             milieuImage.setThumbMilieu(model.getThumbFacade());
 
-            // This inserts into the model's own list, not a copy. Each bind adds the facade again,
-            // so a second bind shows it twice and the page count grows by one each time. With a
-            // null list the facade is dropped and the banner is empty.
+            // This inserts into the model's own list, not a copy. It is done once per model, so a
+            // rebind does not add the facade again. With a null list the facade is dropped and the
+            // banner is empty.
             if (model.getMilieuPics() != null) {
                 model.getMilieuPics().add(0, milieuImage);
+                facadeInsertedModel = model;
             }
         }
 
