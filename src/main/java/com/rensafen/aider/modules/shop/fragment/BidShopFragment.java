@@ -925,31 +925,33 @@ public class BidShopFragment
                 } else {
                     if (selectedCategoryItems == null) selectedCategoryItems = new TreeSet<>();
 
-                    // shopLevels is rebuilt from all selected category indexes only when new ones
-                    // were tapped; deselections alone do not rebuild it. TreeSet keeps the levels
-                    // in index order, e.g. {2, 0} becomes shopCategoryArr[0], shopCategoryArr[2].
+                    // shopLevels is rebuilt from all selected category indexes, so deselections
+                    // alone also update it. TreeSet keeps the levels in index order, e.g. {2, 0}
+                    // becomes shopCategoryArr[0], shopCategoryArr[2].
                     if (tempSelectCategoryItems != null && !tempSelectCategoryItems.isEmpty()) {
                         selectedCategoryItems.addAll(tempSelectCategoryItems);
-                        if (shopLevels == null) shopLevels = new ArrayList<>();
+                    }
+                    if (shopLevels == null) shopLevels = new ArrayList<>();
 
-                        shopLevels.clear();
-                        for (Integer item : selectedCategoryItems) {
-                            shopLevels.add(shopCategoryArr[item]);
-                        }
+                    shopLevels.clear();
+                    for (Integer item : selectedCategoryItems) {
+                        shopLevels.add(shopCategoryArr[item]);
                     }
 
                     if (selectModusItems == null) selectModusItems = new TreeSet<>();
 
                     if (tempSelectModusItems != null && !tempSelectModusItems.isEmpty()) {
                         selectModusItems.addAll(tempSelectModusItems);
-                        // servModus is 1 only when the sole selected mode is index 0; any other
-                        // selection, including index 0 together with others, gives 0. It is left
-                        // unchanged when no new mode was tapped.
-                        if (selectModusItems.size() == 1 && selectModusItems.first().equals(0)) {
-                            servModus = 1;
-                        } else {
-                            servModus = 0;
-                        }
+                    }
+                    // servModus is 1 only when the sole selected mode is index 0; any other
+                    // selection, including index 0 together with others, gives 0, and none gives
+                    // null.
+                    if (selectModusItems.isEmpty()) {
+                        servModus = null;
+                    } else if (selectModusItems.size() == 1 && selectModusItems.first().equals(0)) {
+                        servModus = 1;
+                    } else {
+                        servModus = 0;
                     }
 
                     shrinkTabMenu(mCurrentExpandMenu, mTvFilter);
