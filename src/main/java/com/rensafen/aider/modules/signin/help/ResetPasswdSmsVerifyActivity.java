@@ -145,6 +145,9 @@ public class ResetPasswdSmsVerifyActivity extends ProgressStateActivity<Activity
         isBeenSendSms = true;
         mBtnSmsCode.setEnabled(false);
 
+        if (mCountDownTimerUtil != null) {
+            mCountDownTimerUtil.cancel();
+        }
         mCountDownTimerUtil = new CountDownTimerUtil(countDownSecond) {
             @Override
             public void onTick(long millisUntilFinished) {
