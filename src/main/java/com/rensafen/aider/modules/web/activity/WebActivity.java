@@ -310,6 +310,8 @@ public class WebActivity extends ProgressStateActivity<ActivityWebBinding, WebPr
                 break;
             case R.id.btn_right:
                 // Reloads the current page, bypassing cache because of LOAD_NO_CACHE.
+                loadingError = false;
+                mErrorView.setVisibility(View.GONE);
                 mWebView.reload();
                 break;
         }
