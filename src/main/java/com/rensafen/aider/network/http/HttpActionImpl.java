@@ -124,36 +124,40 @@ public class HttpActionImpl implements HttpAction {
             @Override
             public void onSuccess(Response response) throws IOException {
 
-                // string() reads and closes the body, so it can only be called once.
-                String content = response.body().string();
+                try {
+                    // string() reads and closes the body, so it can only be called once.
+                    String content = response.body().string();
 
-                GenericParamterizedType type;
+                    GenericParamterizedType type;
 
-                // The nested getInstance calls return the same shared object, so the outer call's
-                // raw and args replace the inner ones.
-                if (Collection.class.isAssignableFrom(selfType)) {
+                    // The nested getInstance calls return the same shared object, so the outer call's
+                    // raw and args replace the inner ones.
+                    if (Collection.class.isAssignableFrom(selfType)) {
 
-                    type = GenericParamterizedType.getInstance(ResponseBody.class, new Type[]{GenericParamterizedType.getInstance(List.class, new Class[]{selfType})});
+                        type = GenericParamterizedType.getInstance(ResponseBody.class, new Type[]{GenericParamterizedType.getInstance(List.class, new Class[]{selfType})});
 
-                } else {
+                    } else {
 
-                    type = GenericParamterizedType.getInstance(ResponseBody.class, new Class[]{selfType});
+                        type = GenericParamterizedType.getInstance(ResponseBody.class, new Class[]{selfType});
 
-                }
+                    }
 
-                ResponseBody<T> custom = mGson.fromJson(content, type);
+                    ResponseBody<T> custom = mGson.fromJson(content, type);
 
-                // The server signals success with code 0 inside a 200 reply; any other code
-                // becomes an HttpError carrying the server's description.
-                if (custom.getCode() == 0) {
+                    // The server signals success with code 0 inside a 200 reply; any other code
+                    // becomes an HttpError carrying the server's description.
+                    if (custom.getCode() == 0) {
 
-                    emitter.onNext(custom);
-                    emitter.onComplete();
+                        emitter.onNext(custom);
+                        emitter.onComplete();
 
-                } else {
+                    } else {
 
-                    emitter.onError(new HttpError(custom.getCode(), custom.getDescription()));
+                        emitter.onError(new HttpError(custom.getCode(), custom.getDescription()));
 
+                    }
+                } catch (Exception e) {
+                    emitter.onError(e);
                 }
 
             }
