@@ -871,7 +871,16 @@ public class MediaPicker {
                 if (data != null && data.getData() != null) {
                     // analyseVideoFromUri runs on the calling thread and parses metadata such as
                     // the duration; it throws if the provider gives no duration or size.
-                    MediaVideo video = analyseVideoFromUri(data.getData(), null);
+                    MediaVideo video;
+                    try {
+                        video = analyseVideoFromUri(data.getData(), null);
+                    } catch (RuntimeException e) {
+                        LogUtils.e(e);
+                        if (onTakeVideoListener != null) {
+                            onTakeVideoListener.failed(ON_VIDEO_CALLBACK_LISTENER_ERROR, null);
+                        }
+                        break;
+                    }
                     if (onTakeVideoListener != null) {
                         onTakeVideoListener.successful(video.getUri(), video.getCover(), video.getDuration(), video.getSize());
                     }
@@ -1057,45 +1066,47 @@ public class MediaPicker {
 
     private MediaVideo analyseVideoFromUri(Uri uri, @Nullable Long timeUs) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        if (isActicity) {
-            mmr.setDataSource(mActivity, uri);
-        } else {
-            mmr.setDataSource(mFragment.getActivity(), uri);
-        }
-        //获取帧图像的bitmap
-        Bitmap bitmap = timeUs == null ? mmr.getFrameAtTime() : mmr.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-        //获取视频时长
-        String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        // 获取视频的宽度
-        String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-        // 获取视频的高度
-        String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        // The duration is reported in seconds, for example a metadata value of "1500" ms gives
-        // 1.5.
-        double time = Double.parseDouble(duration) / 1000d;
-        long videoSize = 0;
-        Cursor returnCursor = null;
         try {
-            String[] projection = new String[] { OpenableColumns.SIZE };
-            returnCursor = mContext.getContentResolver().query(uri, projection, null, null, null);
-            int sizeIndex = returnCursor.getColumnIndexOrThrow(OpenableColumns.SIZE);
-            // The moveToFirst result is not checked; an empty cursor makes getString throw.
-            returnCursor.moveToFirst();
-            String fileSize = returnCursor.getString(sizeIndex);
-            videoSize = Long.parseLong(fileSize);
+            if (isActicity) {
+                mmr.setDataSource(mActivity, uri);
+            } else {
+                mmr.setDataSource(mFragment.getActivity(), uri);
+            }
+            //获取帧图像的bitmap
+            Bitmap bitmap = timeUs == null ? mmr.getFrameAtTime() : mmr.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            //获取视频时长
+            String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            // 获取视频的宽度
+            String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            // 获取视频的高度
+            String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            // The duration is reported in seconds, for example a metadata value of "1500" ms gives
+            // 1.5.
+            double time = Double.parseDouble(duration) / 1000d;
+            long videoSize = 0;
+            Cursor returnCursor = null;
+            try {
+                String[] projection = new String[] { OpenableColumns.SIZE };
+                returnCursor = mContext.getContentResolver().query(uri, projection, null, null, null);
+                int sizeIndex = returnCursor.getColumnIndexOrThrow(OpenableColumns.SIZE);
+                // The moveToFirst result is not checked; an empty cursor makes getString throw.
+                returnCursor.moveToFirst();
+                String fileSize = returnCursor.getString(sizeIndex);
+                videoSize = Long.parseLong(fileSize);
+            } finally {
+                if (returnCursor != null) {
+                    returnCursor.close();
+                }
+            }
+            return new MediaVideo(uri, bitmap, time, videoSize);
         } finally {
-            if (returnCursor != null) {
-                returnCursor.close();
+            // 释放资源（API 29 起 release() 声明 IOException）
+            try {
+                mmr.release();
+            } catch (IOException e) {
+                LogUtils.e(e);
             }
         }
-        MediaVideo video = new MediaVideo(uri, bitmap, time, videoSize);
-        // 释放资源（API 29 起 release() 声明 IOException）
-        try {
-            mmr.release();
-        } catch (IOException e) {
-            LogUtils.e(e);
-        }
-        return video;
     }
 
     /**
