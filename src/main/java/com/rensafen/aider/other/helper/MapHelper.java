@@ -24,8 +24,7 @@ import java.util.List;
 
 public class MapHelper {
     /**
-     * One shared instance: the activity or fragment given on first call is kept, and later
-     * arguments are ignored.
+     * One shared instance: it is rebound to the activity or fragment given on each call.
      */
     private static MapHelper mInstance;
     private FragmentActivity mActivity;
@@ -54,18 +53,20 @@ public class MapHelper {
     public static MapHelper getInstance(FragmentActivity activity) {
         if (mInstance == null) {
             mInstance = new MapHelper();
-            mInstance.mActivity = activity;
-            mInstance.init(activity);
         }
+        mInstance.mActivity = activity;
+        mInstance.mFragment = null;
+        mInstance.init(activity);
         return mInstance;
     }
 
     public static MapHelper getInstance(Fragment fragment) {
         if (mInstance == null) {
             mInstance = new MapHelper();
-            mInstance.mFragment = fragment;
-            mInstance.init(fragment.getContext());
         }
+        mInstance.mFragment = fragment;
+        mInstance.mActivity = null;
+        mInstance.init(fragment.getContext());
         return mInstance;
     }
 

@@ -39,8 +39,8 @@ public class GsonSerialization {
         // Not synchronized, so two threads racing here could build two instances.
         if (mInstance == null) {
             mInstance = new GsonSerialization();
-            // Only the first caller's context is kept; later contexts are ignored.
-            mInstance.mContext = context;
+            // The application context of the first caller is kept, so no screen is held.
+            mInstance.mContext = context.getApplicationContext();
             mInstance.gson = new Gson();
         }
         return mInstance;
