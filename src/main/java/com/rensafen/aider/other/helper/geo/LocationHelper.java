@@ -17,15 +17,16 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
 /**
- * Process-wide singleton observing a lifecycle. The first getInstance call fixes the Activity or
- * Fragment and the LocationManager, and later calls return that same instance whatever host they
- * pass.
+ * Process-wide singleton observing a lifecycle. The first getInstance call fixes the
+ * LocationManager, and later calls return that same instance with the host they pass; the host is
+ * released when its lifecycle is destroyed.
  */
 public class LocationHelper implements DefaultLifecycleObserver {
     private static LocationHelper mInstance;
@@ -35,13 +36,16 @@ public class LocationHelper implements DefaultLifecycleObserver {
     private final long LOCATION_INTERVAL_MS = 2000L; // 位置更新最小间隔，单位：毫秒
     private final float LOCATION_MIN_DISTANCE_M = 100F; // 更新距离，单位：米
     private android.location.Location mLocation;
-    private boolean isUpdateing;
 
     public static LocationHelper getInstance(Activity activity) {
         if (mInstance == null) {
             mInstance = new LocationHelper();
-            mInstance.mActivity = activity;
-            mInstance.mLocationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+            mInstance.mLocationManager = (LocationManager) activity.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        }
+        mInstance.mActivity = activity;
+        mInstance.mFragment = null;
+        if (activity instanceof LifecycleOwner) {
+            ((LifecycleOwner) activity).getLifecycle().addObserver(mInstance);
         }
         return mInstance;
     }
@@ -49,10 +53,20 @@ public class LocationHelper implements DefaultLifecycleObserver {
     public static LocationHelper getInstance(Fragment fragment) {
         if (mInstance == null) {
             mInstance = new LocationHelper();
-            mInstance.mFragment = fragment;
-            mInstance.mLocationManager = (LocationManager) fragment.requireActivity().getSystemService(Context.LOCATION_SERVICE);
+            mInstance.mLocationManager = (LocationManager) fragment.requireActivity().getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         }
+        mInstance.mFragment = fragment;
+        mInstance.mActivity = null;
+        fragment.getLifecycle().addObserver(mInstance);
         return mInstance;
+    }
+
+    @Override
+    public void onDestroy(@NonNull LifecycleOwner owner) {
+        if (owner == mActivity || owner == mFragment) {
+            mActivity = null;
+            mFragment = null;
+        }
     }
 
     /**
@@ -64,9 +78,6 @@ public class LocationHelper implements DefaultLifecycleObserver {
 
     @SuppressLint("MissingPermission")
     public void setSingleLocationListener(LocationListener listener) {
-        // Set before any provider or permission check, so it stays true when no provider exists or
-        // a SecurityException is thrown.
-        isUpdateing = true;
         Activity mContext = mActivity == null ? mFragment.requireActivity() : mActivity;
         String mLocationProvider = getLocationProvider(mContext);
         if (mLocationProvider != null) {
@@ -75,9 +86,11 @@ public class LocationHelper implements DefaultLifecycleObserver {
                     throw new SecurityException("Permission Denial: ACCESS_FINE_LOCATION");
                 } else {
                     Activity context = mContext;
-                    // The distance argument is LOCATION_INTERVAL_MS cast to float, so the
-                    // single-shot request uses 2000 metres, not LOCATION_MIN_DISTANCE_M.
-                    mLocationManager.requestLocationUpdates(mLocationProvider, LOCATION_INTERVAL_MS, (float) LOCATION_INTERVAL_MS, new android.location.LocationListener() {
+                    // The distance argument is 0, so the single-shot request keeps receiving
+                    // fixes at the interval until one can be geocoded.
+                    mLocationManager.requestLocationUpdates(mLocationProvider, LOCATION_INTERVAL_MS, 0F, new android.location.LocationListener() {
+                        private boolean isUpdateing = true;
+
                         @Override
                         public void onLocationChanged(@NonNull android.location.Location location) {
                             // isUpdateing guards against fixes delivered after success, because
@@ -111,6 +124,8 @@ public class LocationHelper implements DefaultLifecycleObserver {
             } else {
                 Activity context = mContext;
                 mLocationManager.requestLocationUpdates(mLocationProvider, LOCATION_INTERVAL_MS, (float) LOCATION_INTERVAL_MS, new android.location.LocationListener() {
+                    private boolean isUpdateing = true;
+
                     @Override
                     public void onLocationChanged(@NonNull android.location.Location location) {
                         // Below API 23 no geocoding is required; any fix with non-zero latitude
@@ -237,7 +252,7 @@ public class LocationHelper implements DefaultLifecycleObserver {
             // 门牌号
             mLocation.setStreetNum(address.getSubThoroughfare());
             // 详细地址
-            mLocation.setAddress(address.getThoroughfare() + address.getSubThoroughfare());
+            mLocation.setAddress((address.getThoroughfare() == null ? "" : address.getThoroughfare()) + (address.getSubThoroughfare() == null ? "" : address.getSubThoroughfare()));
             // 地址名称
             mLocation.setName(address.getFeatureName());
         }
