@@ -122,12 +122,11 @@ public abstract class RxResourceSubscriber<T> extends ResourceSubscriber<T> {
                                 isEmptyData = list.isEmpty();
                             }
                         } else {
-                            // Non-list payloads are checked by reflection; a null payload throws
-                            // NullPointerException inside isEmptyData, which this catch does not
-                            // handle.
+                            // Non-list payloads are checked by reflection; a null payload counts
+                            // as empty.
                             try {
                                 Object model = mData.getData();
-                                isEmptyData = isEmptyData(model);
+                                isEmptyData = model == null || isEmptyData(model);
                             } catch (IllegalAccessException e) {
                                 e.printStackTrace();
                                 mView.stateError(1, "本地解析数据错误");
