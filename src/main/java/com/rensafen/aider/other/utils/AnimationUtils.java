@@ -11,19 +11,16 @@ import android.view.ViewGroup;
  * 提供基础的动画辅助操作
  */
 public class AnimationUtils {
-    private static AnimationUtils mInstance;
     private AnimatorSet mAnimatorSet;
     private ValueAnimator animator;//布局动画
     private int duration;//动画执行时间
     //新实例
     private static AnimationUtils newInstance() {
-        if(mInstance==null){
-            mInstance = new AnimationUtils();
-            mInstance.mAnimatorSet = new AnimatorSet();
-        }
-        mInstance.mAnimatorSet.play(null);
-        mInstance.mAnimatorSet.setDuration(0);
-        return mInstance;
+        AnimationUtils instance = new AnimationUtils();
+        instance.mAnimatorSet = new AnimatorSet();
+        instance.mAnimatorSet.play(null);
+        instance.mAnimatorSet.setDuration(0);
+        return instance;
     }
     /**
      * view的高度从start变化到end
