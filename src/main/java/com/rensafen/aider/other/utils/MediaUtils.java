@@ -52,7 +52,7 @@ public class MediaUtils {
 
     /**
      * Only one subscriber is held at a time. A second compressVideo call replaces this reference,
-     * and the callbacks of the first run then dispose whichever subscriber is current.
+     * and the callbacks of each run dispose only that run's own subscriber.
      */
     private static RxFFmpegSubscriber mFFmpegSubscriber;
     /**
@@ -102,7 +102,7 @@ public class MediaUtils {
                 if (listener != null) {
                     listener.onFinish();
                 }
-                mFFmpegSubscriber.dispose();
+                dispose();
             }
 
             @Override
@@ -117,7 +117,7 @@ public class MediaUtils {
                 if (listener != null) {
                     listener.onCancel();
                 }
-                mFFmpegSubscriber.dispose();
+                dispose();
             }
 
             @Override
@@ -125,7 +125,7 @@ public class MediaUtils {
                 if (listener != null) {
                     listener.onError(message);
                 }
-                mFFmpegSubscriber.dispose();
+                dispose();
             }
         };
         // The command runs asynchronously. This method returns at once, and results arrive only
