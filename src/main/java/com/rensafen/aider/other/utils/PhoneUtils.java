@@ -135,9 +135,9 @@ public class PhoneUtils {
                     // onRequestPermissionsResult with code 16 after this method has returned.
                     ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, REQUST_READ_PHONE_STATE);//ActivityCompat类将结果回调给Activity类
                 }
-                // This runs right after the request, before the user answers, so getDeviceId() is
-                // called while the permission is still not granted.
-                deviceId = tm.getDeviceId();
+                // This runs right after the request, before the user answers, so the permission is
+                // still not granted and no ID can be read yet; null is returned.
+                deviceId = null;
             }
         } else { //5.0
             // Below API 23, permissions are granted at install, so the IMEI is read with no
@@ -293,9 +293,9 @@ public class PhoneUtils {
                 } else {
                     fragment.requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, REQUST_READ_PHONE_STATE);
                 }
-                // This is read before the permission answer arrives, the same as in the Activity
-                // overload.
-                deviceId = tm.getDeviceId();
+                // The permission answer has not arrived yet, so null is returned, the same as in
+                // the Activity overload.
+                deviceId = null;
             }
         } else { //5.0
             deviceId = tm.getDeviceId();
