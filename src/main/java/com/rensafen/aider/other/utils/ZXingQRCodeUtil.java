@@ -254,9 +254,10 @@ public class ZXingQRCodeUtil {
         // The first bitmap is shifted right by marginW, and that margin is added to the total
         // width.
         int marginW =  20 ;
-        // The height is the sum of both heights; the width is the sum of both widths plus the
-        // margin. ARGB_4444 uses less memory and gives lower colour depth.
-        Bitmap newBitmap = Bitmap.createBitmap(first.getWidth() + second .getWidth() + marginW,
+        // The height is the sum of both heights; the width is the wider of the shifted first
+        // bitmap and the second at its x offset. ARGB_4444 uses less memory and gives lower colour
+        // depth.
+        Bitmap newBitmap = Bitmap.createBitmap(Math.max(first.getWidth() + marginW, (int) fromPoint.x + second.getWidth()),
                 first.getHeight() + second.getHeight(), Bitmap.Config. ARGB_4444);
         Canvas cv = new Canvas(newBitmap);
         cv.drawBitmap(first, marginW, 0, null );
