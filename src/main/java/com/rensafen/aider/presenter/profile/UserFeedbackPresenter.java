@@ -66,24 +66,26 @@ public class UserFeedbackPresenter extends RxPresenter<UserFeedbackContract.View
             return;
         }
 
-        // Luban compresses the images into the private cache directory. Files at or under the
-        // ignoreBy threshold of 100 are left uncompressed.
-        try {
-            files = Luban.with(ctx)
-                    .load(files)
-                    .ignoreBy(100)
-                    .setTargetDir(FileManager.getPrivateCacheCompressDirectory().getAbsolutePath())
-                    .get();
-        } catch (IOException e) {
-            // If compression throws, files keeps its original list and those images are uploaded
-            // instead.
-            e.printStackTrace();
-        }
-
+        // Luban compresses the images into the private cache directory on the io thread. Files at
+        // or under the ignoreBy threshold of 100 are left uncompressed.
         // The upload and the JSON build run on io; rxSchedulers then sets the threads for
         // delivering the result.
-        addDisposable(mFileuploadApiService.uploadImages(files)
+        addDisposable(Flowable.fromCallable(() -> {
+                    try {
+                        return Luban.with(ctx)
+                                .load(files)
+                                .ignoreBy(100)
+                                .setTargetDir(FileManager.getPrivateCacheCompressDirectory().getAbsolutePath())
+                                .get();
+                    } catch (IOException e) {
+                        // If compression throws, the original list is uploaded instead.
+                        e.printStackTrace();
+                        return files;
+                    }
+                })
                 .subscribeOn(Schedulers.io())
+                .flatMap(compressed -> mFileuploadApiService.uploadImages(compressed)
+                        .subscribeOn(Schedulers.io()))
                 .observeOn(Schedulers.io())
                 .flatMap(responseBody -> {
 

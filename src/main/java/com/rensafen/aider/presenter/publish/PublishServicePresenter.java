@@ -25,6 +25,7 @@ import com.rensafen.aider.other.utils.FileManager;
 import com.rensafen.aider.other.utils.JsonUtils;
 import com.rensafen.aider.other.utils.RSACoder;
 
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -143,21 +144,25 @@ public class PublishServicePresenter extends RxPresenter<PublishServiceContract.
             anyChecked = true;
             List orderItemImagesOrigUrlList = orderFormItemRequestBody.getFileuploads();
             if (orderItemImagesOrigUrlList != null && !orderItemImagesOrigUrlList.isEmpty()) {
-                try {
-                    // Compresses the images into the private cache directory, skipping files under
-                    // the ignoreBy threshold of 100. On IOException the uncompressed list is
-                    // uploaded.
-                    orderItemImagesOrigUrlList = Luban.with(context).load(orderItemImagesOrigUrlList).ignoreBy(100)
-                            .setTargetDir(FileManager.getPrivateCacheCompressDirectory().getAbsolutePath())
-                            .get();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
                 // Incremented before the upload starts, so count holds every upload begun in this
                 // loop.
                 count++;
-                addDisposable((Disposable) fileuploadApiService.uploadOrderItemImages(orderItemImagesOrigUrlList)
+                addDisposable((Disposable) Flowable.fromCallable(() -> {
+                            try {
+                                // Compresses the images into the private cache directory on the io
+                                // thread, skipping files under the ignoreBy threshold of 100. On
+                                // IOException the uncompressed list is uploaded.
+                                return Luban.with(context).load(orderItemImagesOrigUrlList).ignoreBy(100)
+                                        .setTargetDir(FileManager.getPrivateCacheCompressDirectory().getAbsolutePath())
+                                        .get();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                                return orderItemImagesOrigUrlList;
+                            }
+                        })
                         .subscribeOn(Schedulers.io())
+                        .flatMap(compressed -> fileuploadApiService.uploadOrderItemImages(compressed)
+                                .subscribeOn(Schedulers.io()))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new RxResourceSubscriber<ResponseBody<List<String>>>() {
                             @Override
