@@ -16,6 +16,7 @@ import com.rensafen.aider.other.rx.RxEvent;
 import com.rensafen.aider.other.rx.RxResourceSubscriber;
 import com.rensafen.aider.other.rx.RxUtil;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -137,17 +138,16 @@ public class UserGaragePresenter extends RxPresenter<UserGarageContract.View> im
         body.setUserId(userId);
         body.setCarId(carId);
 
-        // Both subscribeOn and observeOn use the io scheduler so the flatMap below runs off the
-        // main thread; rxSchedulers afterwards moves only the final result to the main thread.
-        addDisposable(mApiService.deleteMyCar(body).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+        // The delete runs on the io scheduler and the flatMap below runs on the main thread; the
+        // list request it returns is subscribed on io, and rxSchedulers delivers the final result.
+        addDisposable(mApiService.deleteMyCar(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function<ResponseBody<BaseModel>, Publisher<ResponseBody<List<UserCarModel>>>>()
                 {
                     @Override
                     public Publisher<ResponseBody<List<UserCarModel>>> apply(ResponseBody<BaseModel> responseBody) throws Exception
                     {
                         // Code 0 means the delete succeeded, and only then is the list fetched
-                        // again; the success callback here runs on an io thread, not the main
-                        // thread.
+                        // again; the success callback here runs on the main thread.
                         if (responseBody.getCode() == 0)
                         {
                             // 删除车辆成功通知
@@ -157,7 +157,7 @@ public class UserGaragePresenter extends RxPresenter<UserGarageContract.View> im
                             UserRequestBody body1 = new UserRequestBody();
                             body1.setUserId(userId);
 
-                            return mApiService.myCarList(body1);
+                            return mApiService.myCarList(body1).subscribeOn(Schedulers.io());
                         }
                         else
                         {
