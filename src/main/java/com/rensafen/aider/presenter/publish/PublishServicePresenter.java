@@ -189,6 +189,7 @@ public class PublishServicePresenter extends RxPresenter<PublishServiceContract.
                                         // Reset so a later publish request counts from zero again.
                                         count = 0;
                                         sum = 0;
+                                        isUploadFinish = false;
                                         // The whole item list is serialized, encrypted and
                                         // attached as one field.
                                         String orderItemJson = JsonUtils.toJson(orderFormItemRequestBodys);
@@ -196,6 +197,8 @@ public class PublishServicePresenter extends RxPresenter<PublishServiceContract.
                                         doPublishService(orderFormRequestBody);
                                     }
                                 } else {
+                                    count = 0;
+                                    sum = 0;
                                     mView.onRequestPublishServiceFail(body.getCode(), body.getDescription());
                                 }
                             }
