@@ -137,7 +137,7 @@ public class ACToast {
         if (toastView == null) {
             // Height is the screen height minus the top offset, so the view fills the area below
             // the offset.
-            toastView = new ToastView(context, metrics.widthPixels, metrics.heightPixels - marginTop, msg, mipmapResId);
+            toastView = new ToastView(context.getApplicationContext(), metrics.widthPixels, metrics.heightPixels - marginTop, msg, mipmapResId);
         } else {
             toastView.setGraphic(msg, mipmapResId);
         }
