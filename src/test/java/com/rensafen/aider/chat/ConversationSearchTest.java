@@ -35,6 +35,9 @@ public class ConversationSearchTest extends ChatTestCase {
         setText(search, R.id.et_search, "洗车");
         assertEquals(View.VISIBLE, search.findViewById(R.id.tv_search_no_results).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.ll_filtered_friend_list).getVisibility());
+        // a lone quote finds nothing and does not crash the screen
+        setText(search, R.id.et_search, "'");
+        assertEquals(View.GONE, search.findViewById(R.id.ll_filtered_friend_list).getVisibility());
 
         setText(search, R.id.et_search, "快修");
         pick(search, R.id.lv_filtered_friends_list, 0);

@@ -14,6 +14,9 @@ import com.rensafen.aider.modules.profile.activity.ExchangeCouponActivity;
 import com.rensafen.aider.modules.profile.activity.UserCouponActivity;
 import com.rensafen.aider.modules.profile.activity.UserIntegralActivity;
 import com.rensafen.aider.modules.publish.activity.PublishServiceActivity;
+import com.rensafen.aider.network.apis.profile.UserApiService;
+import com.rensafen.aider.network.request.profile.CouponRequestBody;
+import com.rensafen.aider.other.utils.RSACoder;
 
 import org.junit.Test;
 
@@ -36,6 +39,7 @@ public class PointsCouponsTest extends ProfileTestCase {
         assertFalse(points.mBtnSignIn.isEnabled());
         assertEquals("今日已签到", points.mBtnSignIn.getText().toString());
         assertEquals("已连续签到1天", points.mTvSignInDay.getText().toString());
+        assertEquals(View.VISIBLE, points.mTvSignInDay.getVisibility());
         assertEquals(View.VISIBLE, findText(lastDialogView(), "+5").getVisibility());
         // the profile tab refreshes; a second visit the same day cannot sign in again
         waitFor(() -> "400".equals(text(profile(main), R.id.tv_integral)));
@@ -66,5 +70,34 @@ public class PointsCouponsTest extends ProfileTestCase {
         assertEquals("满100.0元可用", text(item, R.id.tv_restrict_amount));
         click(coupons, R.id.btn_use_coupon);
         waitStarted(coupons, PublishServiceActivity.class);
+    }
+
+    @Test
+    public void pullUpAfterAFailedFirstLoadShowsTheCoupons() {
+        server.setIntegral(server.addUser(MOBILE, PASSWORD), 400);
+        login(MOBILE, PASSWORD);
+        // a 10 yuan coupon for 400 points (what the exchange screen sends)
+        CouponRequestBody coupon = new CouponRequestBody();
+        coupon.setAmount(RSACoder.encryptByPublickKey("10"));
+        coupon.setRestrictAmount(100f);
+        UserApiService api = app.getAppComponent().getRetrofitFactory().build(UserApiService.class);
+        assertEquals(0, api.exchangeCoupon(coupon).blockingFirst().getCode());
+        MainActivity main = openProfileTab();
+        waitFor(() -> "1".equals(text(profile(main), R.id.tv_coupon)));
+
+        // the server is gone when the screen asks for the first page
+        int port = server.getPort();
+        server.stop();
+        click(main, R.id.ll_coupon);
+        UserCouponActivity coupons = open(main, UserCouponActivity.class);
+        waitFor(() -> coupons.findViewById(R.id.view_error_tv_desc) != null
+                && coupons.findViewById(R.id.view_error_tv_desc).isShown());
+
+        // the server is back; the user pulls up the empty list
+        server.start(port);
+        coupons.mRefreshLayout.autoLoadMore();
+        RecyclerView list = coupons.findViewById(R.id.rv_list);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("¥10", text(list.getChildAt(0), R.id.tv_amount));
     }
 }

@@ -1,6 +1,7 @@
 package com.rensafen.aider.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
@@ -35,5 +36,19 @@ public class ProfileSummaryTest extends ProfileTestCase {
         assertEquals(MOBILE, text(root, R.id.tv_mobile));
         assertEquals("120", text(root, R.id.tv_integral));
         assertEquals(View.GONE, root.findViewById(R.id.btn_login).getVisibility());
+    }
+
+    @Test
+    public void rowsDoNothingWhileTheUserInfoIsMissing() {
+        login(MOBILE, PASSWORD);
+        // logged in, but /v1/user/info cannot be reached: the tab shows a toast and keeps its list
+        server.stop();
+        MainActivity main = openProfileTab();
+        waitFor(() -> toastText() != null);
+        while (nextStarted(main) != null) {
+            // what the tab started on opening (the permission request)
+        }
+        clickRow(main, "我的车库");
+        assertNull(nextStarted(main));
     }
 }

@@ -98,6 +98,22 @@ public class PublishServiceAddContentTest extends PublishTestCase {
         return uri;
     }
 
+    /** Video placeholder -> "video album": the gallery intent the picker started. */
+    private static Intent openVideoAlbum(PublishServiceAddContentActivity add) {
+        RecyclerView list = wall(add);
+        View videoPlaceholder = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(add.getString(R.string.public_service_add_content_upload_video))) {
+                videoPlaceholder = list.getChildAt(i).findViewById(R.id.ll_upload_photo);
+            }
+        }
+        assertNotNull(videoPlaceholder);
+        videoPlaceholder.performClick();
+        idle();
+        clickInDialog(add.getString(R.string.bottom_sheet_dialog_video_album));
+        return shadowOf(add).getNextStartedActivityForResult().intent;
+    }
+
     @Test
     public void describeItemWithPricephotosAndVideoThenUpdateAndDelete() {
         signIn();
@@ -133,18 +149,7 @@ public class PublishServiceAddContentTest extends PublishTestCase {
         assertEquals(3, list.getAdapter().getItemCount());
 
         // one video from the album: "compressed", cover and video uploaded
-        list = wall(add);
-        View videoPlaceholder = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(add.getString(R.string.public_service_add_content_upload_video))) {
-                videoPlaceholder = list.getChildAt(i).findViewById(R.id.ll_upload_photo);
-            }
-        }
-        assertNotNull(videoPlaceholder);
-        videoPlaceholder.performClick();
-        idle();
-        clickInDialog(add.getString(R.string.bottom_sheet_dialog_video_album));
-        Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
+        Intent gallery = openVideoAlbum(add);
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         shadowOf(add).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(clip()));
         waitFor(() -> wall(add).getChildAt(0).findViewById(R.id.cl_play_view).getVisibility() == View.VISIBLE);
@@ -187,6 +192,27 @@ public class PublishServiceAddContentTest extends PublishTestCase {
         Map<String, Object> video = (Map<String, Object>) item.get("orderFormItemVideo");
         assertNotNull(server.file((String) video.get("url")));
         assertNotNull(server.file((String) video.get("cover")));
+    }
+
+    @Test
+    public void videoWithoutDurationIsRefused() {
+        signIn();
+        PublishServiceActivity form = openForm(false).get();
+        click(form, R.id.btn_add_content);
+        PublishServiceAddContentActivity add = open(nextStarted(form)).get();
+        assertEquals(2, wall(add).getAdapter().getItemCount()); // photo and video placeholders
+
+        // a gallery video whose metadata has a frame but no duration
+        clip();
+        Uri broken = Uri.parse("content://test.gallery/video/8");
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(app, broken), 1,
+                Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888));
+        Intent gallery = openVideoAlbum(add);
+        shadowOf(add).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(broken));
+        idle();
+        assertEquals(add.getString(R.string.load_video_fail), lastToast());
+        assertEquals(2, wall(add).getAdapter().getItemCount());
+        assertFalse(add.isFinishing());
     }
 
     @Test

@@ -86,6 +86,33 @@ public class PublishServiceTest extends PublishTestCase {
     }
 
     @Test
+    public void publishAgainAfterFailedPhotoUploadSubmitsOneOrder() {
+        signIn();
+        PublishServiceActivity form = openForm(false).get();
+        chooseCar(form);
+        addItem(form, "保养", "更换机油和机油滤芯", png("p1.png", Color.RED));
+
+        // the server is down when the user taps publish: the photo upload fails
+        int port = server.getPort();
+        server.stop();
+        click(form, R.id.btn_bid_publish);
+        waitFor(() -> "服务器开小差，请稍后重试".equals(toastText()));
+        assertFalse(form.isFinishing());
+
+        // back up: the second tap submits the order once, with its photo
+        server.start(port);
+        click(form, R.id.btn_bid_publish);
+        waitFor(form::isFinishing);
+        idle();
+        List<Map<String, Object>> orders = server.orders(uid);
+        assertEquals(1, orders.size());
+        List<Map<String, Object>> items = (List<Map<String, Object>>) orders.get(0).get("orderFormItems");
+        List<Map<String, Object>> images = (List<Map<String, Object>>) items.get(0).get("orderFormItemImages");
+        assertEquals(1, images.size());
+        assertNotNull(server.file((String) images.get(0).get("origUrl")));
+    }
+
+    @Test
     public void formChecksCarItemAndPhone() {
         signIn();
         PublishServiceActivity form = openForm(false).get();

@@ -120,6 +120,8 @@ public class OrderAfterServiceTest extends OrderTestCase {
         long uid = login(MOBILE, "secret123");
         long id = finishedOrder();
         Activity detail = finishedDetail(id);
+        int rows = ((ViewGroup) detail.findViewById(R.id.ll_service_content)).getChildCount();
+        int logos = ((ViewGroup) detail.findViewById(R.id.rl_bid_shops)).getChildCount();
         click(detail, R.id.btn_after_sale);
         Activity refund = Robolectric.buildActivity(ServiceApplyRefundActivity.class,
                 waitStarted(detail, ServiceApplyRefundActivity.class)).setup().get();
@@ -142,5 +144,8 @@ public class OrderAfterServiceTest extends OrderTestCase {
         assertEquals(1, detailOfRefund.get("refundType"));
         // the detail reloads: rework asked
         waitFor(() -> text(detail, R.id.tv_state).equals(detail.getString(R.string.service_detail_act_status_submit_repair)));
+        // the service items and the quoting shops' logos once each, as before
+        assertEquals(rows, ((ViewGroup) detail.findViewById(R.id.ll_service_content)).getChildCount());
+        assertEquals(logos, ((ViewGroup) detail.findViewById(R.id.rl_bid_shops)).getChildCount());
     }
 }

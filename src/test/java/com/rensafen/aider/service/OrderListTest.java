@@ -76,6 +76,24 @@ public class OrderListTest extends OrderTestCase {
     }
 
     @Test
+    public void pullUpAfterAFailedFirstLoadAsksForTheFirstPage() {
+        login(MOBILE, "secret123");
+        publish("1", "保养", null);
+        int port = server.getPort();
+        server.stop();
+        openOrdersTab();
+        waitFor(() -> page(0) != null && page(0).getView().findViewById(R.id.view_error_tv_desc) != null
+                && page(0).getView().findViewById(R.id.view_error_tv_desc).isShown());
+
+        // the server is back; the user pulls up the empty list
+        server.start(port);
+        page(0).mRefreshLayout.autoLoadMore();
+        waitFor(() -> page(0).mRvList.getAdapter().getItemCount() == 1);
+        idle();
+        assertEquals("保养", text(page(0).mRvList, 0, R.id.tv_serve_category));
+    }
+
+    @Test
     public void cancelAnOrderWithAReasonAndTheListFollows() {
         long uid = login(MOBILE, "secret123");
         long id = publish("1", "保养", null);

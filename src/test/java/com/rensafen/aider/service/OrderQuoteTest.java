@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 import stubserver.StubServer.QuoteItem;
 
@@ -78,6 +79,23 @@ public class OrderQuoteTest extends OrderTestCase {
         Intent descIntent = waitStarted(quote, ServiceQuotePriceDetailDescActivity.class);
         Activity desc = Robolectric.buildActivity(ServiceQuotePriceDetailDescActivity.class, descIntent).setup().get();
         assertEquals("机油用原厂件", text(desc, R.id.tv_order_item_desc));
+    }
+
+    @Test
+    public void quoteDetailShowsFractionalHoursOnACommaDecimalPhone() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // the phone writes 1,50
+        try {
+            long id = quotedOrder();
+            Activity shops = quotes(id);
+            ((RecyclerView) shops.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.btn_detail).performClick();
+            Activity quote = Robolectric.buildActivity(ServiceQuotePriceDetailActivity.class,
+                    waitStarted(shops, ServiceQuotePriceDetailActivity.class)).setup().get();
+            waitFor(() -> quote.findViewById(R.id.ll_settlement_bar).getVisibility() == View.VISIBLE);
+            assertEquals("1.5", text(quote, R.id.tv_item_working_hours));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

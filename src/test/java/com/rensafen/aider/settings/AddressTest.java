@@ -3,9 +3,13 @@ package com.rensafen.aider.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Address;
+import android.location.LocationManager;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
@@ -19,10 +23,18 @@ import com.rensafen.aider.modules.profile.activity.settings.UserAddressAddActivi
 import com.rensafen.aider.modules.profile.activity.settings.UserAddressManageActivity;
 import com.rensafen.aider.modules.publish.activity.PublishActivity;
 import com.rensafen.aider.modules.publish.activity.PublishServiceActivity;
+import com.rensafen.aider.other.helper.geo.LocationHelper;
+import com.rensafen.aider.start.MainScreenTest.PhoneGeocoder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class AddressTest extends SettingsTestCase {
@@ -149,5 +161,63 @@ public class AddressTest extends SettingsTestCase {
         idle();
         assertTrue(manage.isFinishing());
         assertEquals("北京市朝阳区建国路88号", text(form, R.id.et_addr_location));
+    }
+
+    @Test
+    public void editAnAddressWithoutDistrict() {
+        signIn();
+        // a municipality stored with no district: the area is a single word
+        server.addAddress(uid, "北京市", "北京市", "", "建国路1号", false);
+        UserAddressManageActivity manage = openList();
+        waitFor(() -> list(manage).getChildCount() == 1);
+
+        // on the phone an uncaught error on the main thread ends the app: collect them
+        List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler phone = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            list(manage).getChildAt(0).findViewById(R.id.ll_edit).performClick();
+            idle();
+            Activity edit = open(manage, UserAddressAddActivity.class);
+            assertEquals("北京市", text(edit, R.id.et_area));
+            assertEquals("建国路1号", text(edit, R.id.et_address));
+            // the region picker opens once its data has loaded in the background
+            click(edit, R.id.et_area);
+            waitFor(() -> find(lastDialog().getWindow().getDecorView(), "北京市") != null);
+        } finally {
+            main.setUncaughtExceptionHandler(phone);
+        }
+        assertEquals("[]", crashes.toString());
+    }
+
+    @Test
+    @Config(shadows = PhoneGeocoder.class)
+    public void locateFillsTheFormWithoutStreet() throws Exception {
+        // LocationHelper keeps the first LocationManager it was given for the whole process; start afresh
+        Field instance = LocationHelper.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        signIn();
+        UserAddressManageActivity manage = openList();
+
+        // the fix resolves to a district, but to no street or house number
+        Address address = new Address(Locale.CHINA);
+        address.setAdminArea("广东省");
+        address.setLocality("深圳市");
+        address.setSubLocality("南山区");
+        PhoneGeocoder.addresses = Collections.singletonList(address);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        click(manage, R.id.btn_location);
+        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.533);
+        fix.setLongitude(113.948);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) manage.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+        idle();
+
+        Activity add = open(manage, UserAddressAddActivity.class);
+        assertEquals("广东省 深圳市 南山区", text(add, R.id.et_area));
+        assertEquals("", text(add, R.id.et_address)); // left for the user to fill in
     }
 }

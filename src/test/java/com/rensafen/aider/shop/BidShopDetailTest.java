@@ -15,20 +15,19 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.rensafen.aider.R;
 import com.rensafen.aider.app.ApplicationProxy;
 import com.rensafen.aider.modules.chats.activity.ChatActivity;
 import com.rensafen.aider.modules.shop.activity.BidShopDetailActivity;
 import com.rensafen.aider.modules.signin.login.LoginActivity;
-import com.rensafen.aider.other.helper.MapHelper;
 import com.rensafen.aider.other.libs.imageviewer.ImageViewer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import cn.jpush.im.android.api.JMessageClient;
 
@@ -54,6 +53,15 @@ public class BidShopDetailTest extends ShopTestCase {
         return list.findViewHolderForAdapterPosition(1).itemView.findViewById(id);
     }
 
+    /** How many pictures the banner (row 0 of the detail list) pages through. */
+    private int bannerPages() {
+        RecyclerView list = detail.findViewById(R.id.rv_list);
+        list.scrollToPosition(0);
+        idle();
+        ViewPager2 pager = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_pager);
+        return pager.getAdapter().getItemCount();
+    }
+
     /** Clicks the bottom sheet's action with the given text. */
     private static void sheetAction(String text) {
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -70,11 +78,7 @@ public class BidShopDetailTest extends ShopTestCase {
     }
 
     @Test
-    public void loggedOutUserIsSentToLoginAndCanNavigate() throws ReflectiveOperationException {
-        // MapHelper keeps the first screen that asked for it for the process' life: a fresh process here
-        Field helper = MapHelper.class.getDeclaredField("mInstance");
-        helper.setAccessible(true);
-        helper.set(null, null);
+    public void loggedOutUserIsSentToLoginAndCanNavigate() {
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(app.getPackageManager()).installPackage(amap);
@@ -118,12 +122,15 @@ public class BidShopDetailTest extends ShopTestCase {
         openFirstShop();
 
         // favourite: the server keeps it, the heart fills; again: removed
+        int pages = bannerPages();
         assertFalse(info(R.id.iv_heart).isSelected());
         assertTrue(info(R.id.ll_favorite).performClick());
         settle(() -> info(R.id.iv_heart).isSelected());
         assertEquals("收藏成功", toastText());
         assertTrue(info(R.id.ll_favorite).performClick());
         settle(() -> !info(R.id.iv_heart).isSelected());
+        // the redrawn banner keeps its pictures: the facade is not added again
+        assertEquals(pages, bannerPages());
 
         // call: the mobile number in the sheet dials
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);

@@ -126,7 +126,7 @@ public class MainScreenTest extends AppTestCase {
     /** The phone's geocoder: answers every fix with the addresses set here. */
     @Implements(Geocoder.class)
     public static class PhoneGeocoder {
-        static List<Address> addresses = Collections.emptyList();
+        public static List<Address> addresses = Collections.emptyList();
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
@@ -137,7 +137,7 @@ public class MainScreenTest extends AppTestCase {
     @Test
     @Config(shadows = PhoneGeocoder.class)
     public void locationPermissionGrantedLocatesAndLoadsShops() throws Exception {
-        // LocationHelper keeps the first screen it was given for the whole process; start afresh
+        // LocationHelper keeps the first LocationManager it was given for the whole process; start afresh
         Field instance = LocationHelper.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
