@@ -203,9 +203,9 @@ public class NavigationBar extends Toolbar {
     }
 
     public void setDisplayHomeAsUpEnabled(boolean flag) {
-        // The raw value 4 is ActionBar.DISPLAY_HOME_AS_UP, the option set in setActivity;
-        // otherwise the custom left button is shown or hidden instead.
-        if (mActivity.getSupportActionBar().getDisplayOptions() == 4) {
+        // DISPLAY_HOME_AS_UP alone is the option set in setActivity; otherwise the custom left
+        // button is shown or hidden instead.
+        if (mActivity.getSupportActionBar().getDisplayOptions() == ActionBar.DISPLAY_HOME_AS_UP) {
             mActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(flag);
             mActivity.getSupportActionBar().setHomeAsUpIndicator(flag ? getBackDrawable() : null);
             mActivity.getSupportActionBar().setDisplayShowHomeEnabled(flag);
