@@ -230,7 +230,7 @@ public class ImageUploader extends ConstraintLayout {
                             public void failed(int errorCode, List<String> aFailedUrls) {
                                 // Only error code 20001 shows a toast; any other failure is
                                 // ignored silently.
-                                if (errorCode == 20001)
+                                if (errorCode == MediaPicker.ON_PICTURE_CALLBACK_LISTENER_ERROR)
                                     ACToast.showError(mActivity, getContext().getResources().getString(R.string.load_image_fail), Toast.LENGTH_SHORT);
                             }
 
@@ -254,7 +254,7 @@ public class ImageUploader extends ConstraintLayout {
 
                             @Override
                             public void failed(int errorCode, List<String> aFailedUrls) {
-                                if (errorCode == 20001)
+                                if (errorCode == MediaPicker.ON_PICTURE_CALLBACK_LISTENER_ERROR)
                                     ACToast.showError(mActivity, getContext().getResources().getString(R.string.load_image_fail), Toast.LENGTH_SHORT);
                             }
 

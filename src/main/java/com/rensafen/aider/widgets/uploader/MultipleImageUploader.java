@@ -214,7 +214,7 @@ public class MultipleImageUploader extends RecyclerView implements MultipleImage
                         @Override
                         public void failed(int errorCode, List<String> aFailedUrls) {
                             // Only error code 20001 produces a toast; other failures are ignored.
-                            if (errorCode == 20001)
+                            if (errorCode == MediaPicker.ON_PICTURE_CALLBACK_LISTENER_ERROR)
                                 ACToast.showError(mActivity, getContext().getResources().getString(R.string.load_image_fail), Toast.LENGTH_SHORT);
                         }
 
@@ -237,7 +237,7 @@ public class MultipleImageUploader extends RecyclerView implements MultipleImage
 
                         @Override
                         public void failed(int errorCode, List<String> aFailedUrls) {
-                            if (errorCode == 20001)
+                            if (errorCode == MediaPicker.ON_PICTURE_CALLBACK_LISTENER_ERROR)
                                 ACToast.showError(mActivity, getContext().getResources().getString(R.string.load_image_fail), Toast.LENGTH_SHORT);
                         }
 

@@ -120,7 +120,7 @@ public class ProfileInfoActivity extends ProgressStateActivity<ActivityProfileIn
                     public void failed(int code, List<String> deniedPermissions) {
                         // Only failure code 20001 shows an error toast; other codes, such as
                         // denied permissions, fail without a message.
-                        if (code == 20001) {
+                        if (code == MediaPicker.ON_PICTURE_CALLBACK_LISTENER_ERROR) {
                             ACToast.showError(ProfileInfoActivity.this, getString(R.string.load_image_fail), Toast.LENGTH_SHORT);
                         }
                     }
@@ -143,7 +143,7 @@ public class ProfileInfoActivity extends ProgressStateActivity<ActivityProfileIn
 
                     @Override
                     public void failed(int code, List<String> deniedPermissions) {
-                        if (code == 20001) {
+                        if (code == MediaPicker.ON_PICTURE_CALLBACK_LISTENER_ERROR) {
                             ACToast.showError(ProfileInfoActivity.this, getString(R.string.load_image_fail), Toast.LENGTH_SHORT);
                         }
                     }

@@ -171,7 +171,7 @@ public class UserFeedbackActivity extends ProgressStateActivity<ActivityUserFeed
 
                 @Override
                 public void failed(int errorType, List<String> fails) {
-                    if (errorType == 20001) {
+                    if (errorType == MediaPicker.ON_PICTURE_CALLBACK_LISTENER_ERROR) {
                         ACToast.showError(UserFeedbackActivity.this, getString(R.string.load_image_fail), 1);
                     }
                 }
@@ -195,7 +195,7 @@ public class UserFeedbackActivity extends ProgressStateActivity<ActivityUserFeed
 
                 @Override
                 public void failed(int errorType, List<String> fails) {
-                    if (errorType == 20007) {
+                    if (errorType == MediaPicker.ON_MULTI_PICTURE_CALLBACK_LISTENER_ERROR) {
                         ACToast.showError(UserFeedbackActivity.this, getString(R.string.load_image_fail), 0);
                     }
                 }

@@ -432,7 +432,7 @@ public class PublishServiceAddContentActivity
 
             @Override
             public void failed(int resultCode, List<String> deniedPermissions) {
-                if (resultCode == 20004) {
+                if (resultCode == MediaPicker.ON_VIDEO_CALLBACK_LISTENER_ERROR) {
                     ACToast.showError(PublishServiceAddContentActivity.this, getString(R.string.load_video_fail), 0);
                 }
             }
@@ -460,7 +460,7 @@ public class PublishServiceAddContentActivity
 
             @Override
             public void failed(int resultCode, List<String> deniedPermissions) {
-                if (resultCode == 20004) {
+                if (resultCode == MediaPicker.ON_VIDEO_CALLBACK_LISTENER_ERROR) {
                     ACToast.showError(PublishServiceAddContentActivity.this, getString(R.string.load_video_fail), 0);
                 }
             }
@@ -484,7 +484,7 @@ public class PublishServiceAddContentActivity
 
             @Override
             public void failed(int resultCode, List<String> deniedPermissions) {
-                if (resultCode == 20001) {
+                if (resultCode == MediaPicker.ON_PICTURE_CALLBACK_LISTENER_ERROR) {
                     ACToast.showError(PublishServiceAddContentActivity.this, getString(R.string.load_image_fail), 0);
                 }
             }
@@ -520,7 +520,7 @@ public class PublishServiceAddContentActivity
 
             @Override
             public void failed(int resultCode, List<String> deniedPermissions) {
-                if (resultCode == 20007) {
+                if (resultCode == MediaPicker.ON_MULTI_PICTURE_CALLBACK_LISTENER_ERROR) {
                     ACToast.showError(PublishServiceAddContentActivity.this, getString(R.string.load_image_fail), 0);
                 }
             }
@@ -553,10 +553,10 @@ public class PublishServiceAddContentActivity
                 }
                 break;
             // These request codes belong to MediaPicker and are passed straight to it.
-            case 10001:
-            case 10006:
-            case 10007:
-            case 10008:
+            case MediaPicker.CODE_ORIGINAL_PHOTO_CAMERA:
+            case MediaPicker.CODE_ORIGINAL_VIDEO_CAMERA:
+            case MediaPicker.CODE_ORIGINAL_VIDEO_ALBUM:
+            case MediaPicker.CODE_ORIGINAL_MULTI_PHOTO_ALBUM:
                 if (mediaPicker != null) {
                     mediaPicker.onActivityResult(requestCode, resultCode, data);
                 }

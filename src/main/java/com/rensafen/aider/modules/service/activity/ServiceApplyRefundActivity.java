@@ -287,7 +287,7 @@ public class ServiceApplyRefundActivity extends ProgressStateActivity<ActivitySe
 
                 @Override
                 public void failed(int errorCode, List<String> deniedPermissions) {
-                    if (errorCode == 20001) {
+                    if (errorCode == MediaPicker.ON_PICTURE_CALLBACK_LISTENER_ERROR) {
                         ACToast.showError(ServiceApplyRefundActivity.this, getString(R.string.load_image_fail), 0);
                     }
                 }

@@ -320,7 +320,7 @@ public class ServiceCommentActivity extends ProgressStateActivity<ActivityServic
 
                 @Override
                 public void failed(int requestCode, List<String> deniedPermissions) {
-                    if (requestCode == 20001) {
+                    if (requestCode == MediaPicker.ON_PICTURE_CALLBACK_LISTENER_ERROR) {
                         ACToast.showError(ServiceCommentActivity.this, getString(R.string.load_image_fail), 0);
                     }
                 }
