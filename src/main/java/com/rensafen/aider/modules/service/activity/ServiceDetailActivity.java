@@ -661,16 +661,9 @@ public class ServiceDetailActivity extends ProgressStateActivity<ActivityService
         }
     }
 
-    // Child count of the service content container before any item rows were added.
-    private int mServiceContentChildCount = -1;
-
     private void setServiceContentData(OrderFormModel orderForm) {
         // 服务内容
-        if (mServiceContentChildCount < 0) {
-            mServiceContentChildCount = mLLServiceContent.getChildCount();
-        } else {
-            mLLServiceContent.removeViews(mServiceContentChildCount, mLLServiceContent.getChildCount() - mServiceContentChildCount);
-        }
+        mLLServiceContent.removeAllViews();
         if (orderForm.getOrderFormItems() != null && !orderForm.getOrderFormItems().isEmpty()) {
 
             int cornerRadius = Math.round(ResourcesUtils.getDimension(R.dimen.service_detail_act_item_image_corner_radius));
