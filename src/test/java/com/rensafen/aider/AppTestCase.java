@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensafen.aider.app.ApplicationProxy;
 import com.rensafen.aider.base.activity.BaseActivity;
+import com.rensafen.aider.other.helper.geo.LocationHelper;
 import com.rensafen.aider.modules.signin.login.LoginActivity;
 import com.rensafen.aider.other.common.AppManager;
 import com.rensafen.aider.widgets.toast.ACToast;
@@ -147,6 +150,22 @@ public abstract class AppTestCase {
     protected static void setText(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
         idle();
+    }
+
+    /** LocationHelper keeps the first LocationManager it was given for the whole process: start afresh. */
+    protected static void forgetLocationHelper() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = LocationHelper.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** A GPS fix in Nanshan, Shenzhen, as the phone's location service reports it to the screen. */
+    protected static void simulateFix(Activity screen) {
+        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.533);
+        fix.setLongitude(113.948);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
     protected static void idle() {

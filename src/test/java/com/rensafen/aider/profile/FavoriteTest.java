@@ -56,17 +56,7 @@ public class FavoriteTest extends ProfileTestCase {
         MainActivity main = openProfileTab();
         waitFor(() -> "1".equals(text(profile(main), R.id.tv_favorite)));
 
-        // the server is gone when the screen asks for the first page
-        int port = server.getPort();
-        server.stop();
-        click(main, R.id.ll_favorite);
-        UserFavoriteActivity favorites = open(main, UserFavoriteActivity.class);
-        waitFor(() -> favorites.findViewById(R.id.view_error_tv_desc) != null
-                && favorites.findViewById(R.id.view_error_tv_desc).isShown());
-
-        // the server is back; the user pulls up the empty list
-        server.start(port);
-        favorites.mRefreshLayout.autoLoadMore();
+        UserFavoriteActivity favorites = pullUpAfterAFailedFirstLoad(main, R.id.ll_favorite, UserFavoriteActivity.class);
         RecyclerView list = favorites.findViewById(R.id.rv_list);
         waitFor(() -> list.getChildCount() == 1);
     }

@@ -85,17 +85,7 @@ public class PointsCouponsTest extends ProfileTestCase {
         MainActivity main = openProfileTab();
         waitFor(() -> "1".equals(text(profile(main), R.id.tv_coupon)));
 
-        // the server is gone when the screen asks for the first page
-        int port = server.getPort();
-        server.stop();
-        click(main, R.id.ll_coupon);
-        UserCouponActivity coupons = open(main, UserCouponActivity.class);
-        waitFor(() -> coupons.findViewById(R.id.view_error_tv_desc) != null
-                && coupons.findViewById(R.id.view_error_tv_desc).isShown());
-
-        // the server is back; the user pulls up the empty list
-        server.start(port);
-        coupons.mRefreshLayout.autoLoadMore();
+        UserCouponActivity coupons = pullUpAfterAFailedFirstLoad(main, R.id.ll_coupon, UserCouponActivity.class);
         RecyclerView list = coupons.findViewById(R.id.rv_list);
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("¥10", text(list.getChildAt(0), R.id.tv_amount));

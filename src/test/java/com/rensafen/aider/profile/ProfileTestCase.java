@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensafen.aider.AppTestCase;
 import com.rensafen.aider.R;
+import com.rensafen.aider.base.activity.ProgressStateActivity;
 import com.rensafen.aider.modules.main.activity.MainActivity;
 import com.rensafen.aider.modules.profile.fragment.ProfileFragment;
 import com.rensafen.aider.other.common.AppManager;
@@ -88,6 +89,22 @@ public abstract class ProfileTestCase extends AppTestCase {
     /** Builds the screen the given activity started last, with the intent it started it with. */
     protected static <T extends android.app.Activity> T open(android.app.Activity from, Class<T> screen) {
         return Robolectric.buildActivity(screen, waitStarted(from, screen)).setup().get();
+    }
+
+    /**
+     * Opens a profile entry while the server is gone, waits for the screen's error, then brings the
+     * server back and pulls up the empty list.
+     */
+    protected <T extends ProgressStateActivity<?, ?>> T pullUpAfterAFailedFirstLoad(MainActivity main, int entry, Class<T> screen) {
+        int port = server.getPort();
+        server.stop();
+        click(main, entry);
+        T opened = open(main, screen);
+        waitFor(() -> opened.findViewById(R.id.view_error_tv_desc) != null
+                && opened.findViewById(R.id.view_error_tv_desc).isShown());
+        server.start(port);
+        opened.mRefreshLayout.autoLoadMore();
+        return opened;
     }
 
     /** Lets the next tap through the screens' one-second click throttle. */

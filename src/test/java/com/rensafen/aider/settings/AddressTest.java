@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.location.Address;
-import android.location.LocationManager;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
@@ -23,18 +21,14 @@ import com.rensafen.aider.modules.profile.activity.settings.UserAddressAddActivi
 import com.rensafen.aider.modules.profile.activity.settings.UserAddressManageActivity;
 import com.rensafen.aider.modules.publish.activity.PublishActivity;
 import com.rensafen.aider.modules.publish.activity.PublishServiceActivity;
-import com.rensafen.aider.other.helper.geo.LocationHelper;
 import com.rensafen.aider.start.MainScreenTest.PhoneGeocoder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 public class AddressTest extends SettingsTestCase {
@@ -194,26 +188,15 @@ public class AddressTest extends SettingsTestCase {
     @Test
     @Config(shadows = PhoneGeocoder.class)
     public void locateFillsTheFormWithoutStreet() throws Exception {
-        // LocationHelper keeps the first LocationManager it was given for the whole process; start afresh
-        Field instance = LocationHelper.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        forgetLocationHelper();
         signIn();
         UserAddressManageActivity manage = openList();
 
         // the fix resolves to a district, but to no street or house number
-        Address address = new Address(Locale.CHINA);
-        address.setAdminArea("广东省");
-        address.setLocality("深圳市");
-        address.setSubLocality("南山区");
-        PhoneGeocoder.addresses = Collections.singletonList(address);
+        PhoneGeocoder.answerNanshan();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         click(manage, R.id.btn_location);
-        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(22.533);
-        fix.setLongitude(113.948);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) manage.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+        simulateFix(manage);
         idle();
 
         Activity add = open(manage, UserAddressAddActivity.class);

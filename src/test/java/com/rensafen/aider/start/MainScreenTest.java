@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,7 +29,6 @@ import com.rensafen.aider.modules.publish.activity.PublishActivity;
 import com.rensafen.aider.modules.signin.login.LoginActivity;
 import com.rensafen.aider.other.common.AppManager;
 import com.rensafen.aider.other.helper.geo.Location;
-import com.rensafen.aider.other.helper.geo.LocationHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,7 +41,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -126,7 +123,16 @@ public class MainScreenTest extends AppTestCase {
     /** The phone's geocoder: answers every fix with the addresses set here. */
     @Implements(Geocoder.class)
     public static class PhoneGeocoder {
-        public static List<Address> addresses = Collections.emptyList();
+        static List<Address> addresses = Collections.emptyList();
+
+        /** Every fix resolves to Nanshan district, Shenzhen, with no street or house number. */
+        public static void answerNanshan() {
+            Address address = new Address(Locale.CHINA);
+            address.setAdminArea("广东省");
+            address.setLocality("深圳市");
+            address.setSubLocality("南山区");
+            addresses = Collections.singletonList(address);
+        }
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
@@ -137,10 +143,7 @@ public class MainScreenTest extends AppTestCase {
     @Test
     @Config(shadows = PhoneGeocoder.class)
     public void locationPermissionGrantedLocatesAndLoadsShops() throws Exception {
-        // LocationHelper keeps the first LocationManager it was given for the whole process; start afresh
-        Field instance = LocationHelper.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        forgetLocationHelper();
         agreePrivacy();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
@@ -148,19 +151,11 @@ public class MainScreenTest extends AppTestCase {
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
 
-        Address address = new Address(Locale.CHINA);
-        address.setAdminArea("广东省");
-        address.setLocality("深圳市");
-        address.setSubLocality("南山区");
-        PhoneGeocoder.addresses = Collections.singletonList(address);
+        PhoneGeocoder.answerNanshan();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(22.533);
-        fix.setLongitude(113.948);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) main.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+        simulateFix(main);
         settle(() -> findText(root(main), SHOP) != null);
         assertNotNull(findText(root(main), "南山区"));
         Location saved = AppManager.getInstance().getGeoLocationFromSharedPreferences(app);
