@@ -2116,6 +2116,7 @@ public class StubServer {
         o.put("drivenKm", dec(r, "drivenKm", false));
         o.put("contactPerson", dec(r, "contactPerson", false));
         o.put("phoneNum", phoneNum);
+        o.put("bidingHidePhone", "true".equals(plain(r, "bidingHidePhone", false)));
         // on-site service: the chosen address of the user
         Map<String, Object> homeAddress = null;
         String homeAddressId = plain(r, "homeAddressId", false);

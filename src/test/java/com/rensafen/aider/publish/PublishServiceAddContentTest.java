@@ -130,6 +130,8 @@ public class PublishServiceAddContentTest extends PublishTestCase {
         click(add, R.id.btn_content_save);
         assertEquals(add.getString(R.string.public_service_add_content_act_verify_content), lastToast());
         setText(add, R.id.et_content, "空调不制冷，需检查");
+        enterPrice(add, ""); // OK on an empty field leaves no price
+        assertEquals("", text(add, R.id.et_price));
         enterPrice(add, "85.5");
         assertEquals("¥85.50", text(add, R.id.et_price));
 

@@ -10,10 +10,15 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.rensafen.aider.R;
+import com.rensafen.aider.flutter.activity.AppFlutterActivity;
 import com.rensafen.aider.modules.publish.activity.PublishServiceActivity;
 import com.rensafen.aider.modules.publish.activity.PublishServiceAddContentActivity;
 import com.rensafen.aider.modules.publish.activity.PublishServiceSmsCodeActivity;
 import com.rensafen.aider.modules.publish.activity.PublishServiceSuccessActivity;
+
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodCall;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,7 +55,7 @@ public class PublishServiceTest extends PublishTestCase {
     }
 
     @Test
-    public void publishBidRequestUploadsPhotosThenOrder() {
+    public void publishBidRequestUploadsPhotosThenOrder() throws Exception {
         signIn();
         ActivityController<PublishServiceActivity> c = openForm(false);
         PublishServiceActivity form = c.get();
@@ -58,6 +63,14 @@ public class PublishServiceTest extends PublishTestCase {
         assertEquals("本田 雅阁 260TURBO 精英版", text(form, R.id.et_car_model));
         assertEquals("B12345", text(form, R.id.et_plate_num));
         assertEquals(MOBILE, text(form, R.id.et_mobile));
+        // the phone page: the same number, hidden from the shops
+        click(form, R.id.ll_mobile);
+        AppFlutterActivity phone = Robolectric.buildActivity(AppFlutterActivity.class, nextStarted(form)).setup().get();
+        java.lang.reflect.Method engine = FlutterActivity.class.getDeclaredMethod("getFlutterEngine");
+        engine.setAccessible(true);
+        ((FlutterEngine) engine.invoke(phone)).getDartExecutor().deliverMethodCall("com.rensafen.flutter.aider.publishServicePhone",
+                new MethodCall("saveMobile", Map.of("mobile", MOBILE, "bidingHidePhone", true)), null);
+        idle();
 
         addItem(form, "保养", "更换机油和机油滤芯", png("p1.png", Color.RED), png("p2.png", Color.BLUE));
         assertTrue(texts(form.findViewById(R.id.ll_content_item_parent)).contains("更换机油和机油滤芯"));
@@ -76,6 +89,7 @@ public class PublishServiceTest extends PublishTestCase {
         assertEquals("广汽本田", order.get("carBrandType"));
         assertEquals("雅阁", order.get("carBrandProduce"));
         assertEquals(MOBILE, order.get("phoneNum"));
+        assertEquals(true, order.get("bidingHidePhone"));
         List<Map<String, Object>> items = (List<Map<String, Object>>) order.get("orderFormItems");
         assertEquals(1, items.size());
         assertEquals("保养", items.get(0).get("servCategory"));

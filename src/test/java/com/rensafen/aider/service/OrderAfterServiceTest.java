@@ -129,6 +129,7 @@ public class OrderAfterServiceTest extends OrderTestCase {
         assertEquals(order.get("orderNo"), text(refund, R.id.tv_order_no));
         assertEquals("¥200.00", text(refund, R.id.tv_order_amount));
         assertFalse(refund.findViewById(R.id.btn_submit).isEnabled());
+        refund.findViewById(R.id.rb_refund).performClick(); // 退款, not 返工
         setText(refund, R.id.et_refund_description, "保养后发动机异响");
         assertTrue(refund.findViewById(R.id.btn_submit).isEnabled());
 
@@ -141,9 +142,9 @@ public class OrderAfterServiceTest extends OrderTestCase {
         @SuppressWarnings("unchecked")
         Map<String, Object> detailOfRefund = (Map<String, Object>) server.orders(uid).get(0).get("orderFormRefundDetail");
         assertEquals("保养后发动机异响", detailOfRefund.get("reason"));
-        assertEquals(1, detailOfRefund.get("refundType"));
-        // the detail reloads: rework asked
-        waitFor(() -> text(detail, R.id.tv_state).equals(detail.getString(R.string.service_detail_act_status_submit_repair)));
+        assertEquals(2, detailOfRefund.get("refundType"));
+        // the detail reloads: refund asked
+        waitFor(() -> text(detail, R.id.tv_state).equals(detail.getString(R.string.service_detail_act_status_submit_refund)));
         // the service items and the quoting shops' logos once each, as before
         assertEquals(rows, ((ViewGroup) detail.findViewById(R.id.ll_service_content)).getChildCount());
         assertEquals(logos, ((ViewGroup) detail.findViewById(R.id.rl_bid_shops)).getChildCount());

@@ -130,6 +130,9 @@ public class LaunchTest extends AppTestCase {
         assertEquals(View.GONE, guide.findViewById(R.id.ibtn_enter).getVisibility());
         pager.setCurrentItem(3, false);
         idle();
+        // turning the phone rebuilds the pages: the last one keeps its enter button
+        guide = controller.recreate().get();
+        idle();
         View enter = null;
         for (View v : guide.getWindow().getDecorView().getTouchables()) {
             if (v.getId() == R.id.ibtn_enter && v.isShown()) {

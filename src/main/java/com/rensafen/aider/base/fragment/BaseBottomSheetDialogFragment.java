@@ -40,9 +40,8 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> exte
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mBinding = viewBinding(inflater, container);
-        mView = mBinding.getRoot();
-        return mView;
+        // The sheet's view is made in onCreateDialog, which runs first, and is the dialog's content.
+        return null;
     }
 
     public abstract VB viewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container);
@@ -50,9 +49,10 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> exte
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        mBinding = viewBinding(LayoutInflater.from(dialog.getContext()), null);
+        mView = mBinding.getRoot();
         // Runs before the content view is attached and before mBehavior exists, so subclasses must
-        // not touch mBehavior here; mView is already set because onCreateView precedes
-        // onCreateDialog.
+        // not touch mBehavior here; mBinding and mView are already set.
         initEventAndData();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -88,7 +88,7 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> exte
     public void onDestroyView() {
         super.onDestroyView();
         // Binding is released with the view; mView still holds the root until the next
-        // onCreateView.
+        // onCreateDialog.
         mBinding = null;
     }
 }

@@ -32,6 +32,8 @@ public class StateErrorView extends FrameLayout {
 
     public StateErrorView(Context context) {
         this(context,null);
+        // A view built in code is never inflated, so it looks up its children here.
+        onFinishInflate();
     }
 
     public StateErrorView(Context context, @Nullable AttributeSet attrs) {
@@ -46,8 +48,8 @@ public class StateErrorView extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        // Child lookups happen here rather than in the constructor, so the setters must only be
-        // called after inflation has finished, or the fields are still null.
+        // Child lookups happen here, or in the one-argument constructor for a view built in code;
+        // an inflated view's setters must only be called after inflation has finished.
         mImage = (AppCompatImageView) findViewById(R.id.view_error_iv_icon);
         mText = (AppCompatTextView) findViewById(R.id.view_error_tv_desc);
         mTvDetail = findViewById(R.id.view_error_tv_detail_desc);

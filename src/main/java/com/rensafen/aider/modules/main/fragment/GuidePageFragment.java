@@ -28,17 +28,26 @@ public class GuidePageFragment extends Fragment {
     private int resId;
     private boolean showEnterButton;
 
+    public GuidePageFragment() {
+    }
+
     /**
-     * The drawable and button flag live only in fields, not in arguments, so a page the system
-     * rebuilds after process death gets neither.
+     * The drawable and button flag go into the arguments, so a page the system rebuilds after
+     * rotation or process death gets both back.
      */
     public GuidePageFragment(@DrawableRes int resId, boolean showEnterButton){
         this.resId = resId;
         this.showEnterButton = showEnterButton;
+        Bundle args = new Bundle();
+        args.putInt("resId", resId);
+        args.putBoolean("showEnterButton", showEnterButton);
+        setArguments(args);
     }
 
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        resId = requireArguments().getInt("resId");
+        showEnterButton = requireArguments().getBoolean("showEnterButton");
     }
 
     @Nullable

@@ -492,6 +492,7 @@ public class PublishServiceActivity extends ProgressStateActivity<ActivityPublis
         body.setDrivenKm(getText(mBinding.etKm));
         body.setContactPerson(getText(mBinding.etContact));
         body.setPhoneNum(getText(mBinding.etMobile));
+        body.setBidingHidePhone(bidingHidePhone);
         body.setOrderType(serviceType == PublishServiceType.FixedPrice ? ORDER_TYPE_FIXED : ORDER_TYPE_BID);
         body.setServModus(servModus);
         if (SERV_MODUS_PLACE.equals(servModus)) body.setHomeAddressId(homeAddressId);

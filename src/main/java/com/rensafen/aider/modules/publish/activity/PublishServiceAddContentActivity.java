@@ -382,9 +382,10 @@ public class PublishServiceAddContentActivity
             @Override
             public void onOkClick() {
                 // The entered number is normalised to two decimals behind the label. Example:
-                // "12.5" becomes "¥12.50". parseDouble throws on empty or non-numeric input.
-                mEtPrice.setText(ResourcesUtils.getString(R.string.public_service_add_content_act_rmb_label) +
-                        String.format(Locale.US, "%.2f", Double.parseDouble(mEtKeyboardPrice.getText().toString().trim())));
+                // "12.5" becomes "¥12.50". An empty field, or a lone dot, clears the price.
+                String price = mEtKeyboardPrice.getText().toString().trim();
+                mEtPrice.setText(price.replace(".", "").isEmpty() ? "" : ResourcesUtils.getString(R.string.public_service_add_content_act_rmb_label) +
+                        String.format(Locale.US, "%.2f", Double.parseDouble(price)));
                 hiddenNumberKeyboard();
             }
         });

@@ -140,6 +140,8 @@ public class ServiceApplyRefundActivity extends ProgressStateActivity<ActivitySe
 
         addTextChangedListener(mEtRefundAmount, mEtRefundDescription);
         mRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
+            // Type 1 is rework; any other type is a refund.
+            refundType = checkedId == R.id.rb_refund ? 2 : 1;
             if(checkedId == R.id.rb_refund){
                 mVgRefundLayout.setVisibility(View.VISIBLE);
             }else{

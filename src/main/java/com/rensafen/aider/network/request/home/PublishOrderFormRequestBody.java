@@ -21,6 +21,7 @@ public class PublishOrderFormRequestBody {
     private String orderItemJson; // 服务项 JSON（PublishOrderFormItemRequestBody 列表）
     private String mobile; // 接收验证码的手机号
     private String smsVerifyCode; // 短信验证码
+    private Boolean bidingHidePhone; // 竞价时是否向商家隐藏手机号
 
     public String getNumberPlate() {
         return numberPlate;
@@ -132,5 +133,9 @@ public class PublishOrderFormRequestBody {
 
     public void setSmsVerifyCode(String smsVerifyCode) {
         this.smsVerifyCode = smsVerifyCode;
+    }
+
+    public void setBidingHidePhone(Boolean bidingHidePhone) {
+        this.bidingHidePhone = bidingHidePhone;
     }
 }
