@@ -37,6 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import cn.jpush.im.android.api.LocalChatServer;
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.dart.DartExecutor;
 import stubserver.StubServer;
 
 /**
@@ -120,6 +123,13 @@ public abstract class AppTestCase {
         waitFor(() -> AppManager.getInstance().isLogin() && login.isFinishing());
         controller.pause().stop().destroy();
         return server.userId(mobile);
+    }
+
+    /** The Dart side of a Flutter page (the stand-in engine's executor), which delivers the page's calls to the host. */
+    protected static DartExecutor dart(FlutterActivity page) throws ReflectiveOperationException {
+        java.lang.reflect.Method engine = FlutterActivity.class.getDeclaredMethod("getFlutterEngine");
+        engine.setAccessible(true);
+        return ((FlutterEngine) engine.invoke(page)).getDartExecutor();
     }
 
     protected static void click(Activity activity, int id) {

@@ -16,8 +16,6 @@ import com.rensafen.aider.modules.publish.activity.PublishServiceAddContentActiv
 import com.rensafen.aider.modules.publish.activity.PublishServiceSmsCodeActivity;
 import com.rensafen.aider.modules.publish.activity.PublishServiceSuccessActivity;
 
-import io.flutter.embedding.android.FlutterActivity;
-import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
 
 import org.junit.Test;
@@ -66,9 +64,7 @@ public class PublishServiceTest extends PublishTestCase {
         // the phone page: the same number, hidden from the shops
         click(form, R.id.ll_mobile);
         AppFlutterActivity phone = Robolectric.buildActivity(AppFlutterActivity.class, nextStarted(form)).setup().get();
-        java.lang.reflect.Method engine = FlutterActivity.class.getDeclaredMethod("getFlutterEngine");
-        engine.setAccessible(true);
-        ((FlutterEngine) engine.invoke(phone)).getDartExecutor().deliverMethodCall("com.rensafen.flutter.aider.publishServicePhone",
+        dart(phone).deliverMethodCall("com.rensafen.flutter.aider.publishServicePhone",
                 new MethodCall("saveMobile", Map.of("mobile", MOBILE, "bidingHidePhone", true)), null);
         idle();
 

@@ -30,8 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import io.flutter.embedding.android.FlutterActivity;
-import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -184,9 +182,7 @@ public class AccountTest extends SettingsTestCase {
         Intent intent = nextStarted(security);
         assertEquals("/account_destroy", intent.getStringExtra("route"));
         AppFlutterActivity flutter = Robolectric.buildActivity(AppFlutterActivity.class, intent).setup().get();
-        java.lang.reflect.Method engine = FlutterActivity.class.getDeclaredMethod("getFlutterEngine");
-        engine.setAccessible(true);
-        DartExecutor dart = ((FlutterEngine) engine.invoke(flutter)).getDartExecutor();
+        DartExecutor dart = dart(flutter);
         String channel = "com.rensafen.flutter.aider.accountDestroy";
 
         // the Flutter page asks for its arguments; another page's method is refused
