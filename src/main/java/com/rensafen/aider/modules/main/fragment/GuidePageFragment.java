@@ -36,8 +36,6 @@ public class GuidePageFragment extends Fragment {
      * rotation or process death gets both back.
      */
     public GuidePageFragment(@DrawableRes int resId, boolean showEnterButton){
-        this.resId = resId;
-        this.showEnterButton = showEnterButton;
         Bundle args = new Bundle();
         args.putInt("resId", resId);
         args.putBoolean("showEnterButton", showEnterButton);
